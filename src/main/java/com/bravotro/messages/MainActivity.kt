@@ -1,0 +1,4 @@
+package com.bravotro.messages
+
+/** Logcat tag for transfer logging. */
+private const val TRANSFER_LOG_TAG = "TransferLog"

@@ -1,0 +1,78 @@
+package com.bravotro.messages.mms.smil;
+
+import java.util.regex.Matcher;
+
+import unnamed.CurrencyMatcher;
+import unnamed.MatchGroups;
+import unnamed.RegexMatch;
+import unnamed.StringUtils2;
+
+/**
+ * Stateless helper that turns SMIL time values into milliseconds and writes milliseconds back as a
+ * SMIL time value.
+ */
+public final class SmilClock {
+    public static final SmilClock INSTANCE = new SmilClock();
+    private static final CurrencyMatcher NUMBER = new CurrencyMatcher("^(\\d+(?:\\.\\d+)?)(ms|s|min|h)?$");
+    private static final CurrencyMatcher CLOCK_TIME = new CurrencyMatcher("^(\\d+):([0-5]\\d):([0-5]\\d(?:\\.\\d+)?)$");
+
+    private SmilClock() {
+    }
+
+    public final String format(long ms) {
+        // Negative durations are written as zero, so -5 becomes "0ms".
+        long value = ms < 0L ? 0L : ms;
+        return value + "ms";
+    }
+
+    // Parses either a "h:mm:ss" clock value or a number with an optional unit into milliseconds.
+    public final Long parse(String raw) {
+        String trimmed = null;
+        if (raw != null) {
+            trimmed = StringUtils2.trim(raw).toString();
+        }
+        if (trimmed == null) {
+            trimmed = "";
+        }
+        if (trimmed.length() == 0) {
+            return null;
+        }
+        // The clock pattern is tried first; its minutes and seconds must be 00 to 59.
+        Matcher clockMatcher = CLOCK_TIME.pattern.matcher(trimmed);
+        RegexMatch clockMatch = clockMatcher.matches() ? new RegexMatch(clockMatcher, trimmed) : null;
+        if (clockMatch == null) {
+            Matcher numberMatcher = NUMBER.pattern.matcher(trimmed);
+            RegexMatch numberMatch = numberMatcher.matches() ? new RegexMatch(numberMatcher, trimmed) : null;
+            if (numberMatch == null) {
+                return null;
+            }
+            double number = Double.parseDouble((String) ((MatchGroups) numberMatch.groups()).get(1));
+            String unit = (String) ((MatchGroups) numberMatch.groups()).get(2);
+            // Each case checks with equals, because different strings can share a hash code.
+            switch (unit.hashCode()) {
+                case 104:
+                    if (unit.equals("h")) {
+                        return (long) (number * 3600000.0d);
+                    }
+                    break;
+                case 3494:
+                    if (unit.equals("ms")) {
+                        return (long) number;
+                    }
+                    break;
+                case 108114:
+                    if (unit.equals("min")) {
+                        return (long) (number * 60000.0d);
+                    }
+                    break;
+            }
+            // "s" and any other unit land here as seconds, so "2.5s" becomes 2500.
+            return (long) (number * 1000.0d);
+        }
+        long hours = Long.parseLong((String) ((MatchGroups) clockMatch.groups()).get(1));
+        long minutes = Long.parseLong((String) ((MatchGroups) clockMatch.groups()).get(2));
+        // A fractional part of the seconds is dropped, so "1:02:03.5" becomes 3723000.
+        long seconds = (long) Double.parseDouble((String) ((MatchGroups) clockMatch.groups()).get(3));
+        return ((hours * 60 * 60) + (60 * minutes) + seconds) * 1000;
+    }
+}

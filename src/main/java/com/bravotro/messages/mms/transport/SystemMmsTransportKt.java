@@ -1,0 +1,36 @@
+package com.bravotro.messages.mms.transport;
+
+import com.bravotro.messages.mms.net.CarrierProfile;
+
+import java.util.Map;
+
+import unnamed.ConflictMap;
+
+public final class SystemMmsTransportKt {
+
+    /**
+     * Only a positive id names a subscription; zero and every negative id select the default
+     * manager.
+     */
+    public static final boolean usesDefaultSmsManager(int parsedSubId) {
+        return parsedSubId <= 0;
+    }
+
+    public static final Map<String, Object> configOverridesFor(CarrierProfile profile) {
+        ConflictMap conflictMap = new ConflictMap();
+        conflictMap.put("maxMessageSize", profile.maxMessageSize());
+        conflictMap.put("httpSocketTimeout", profile.httpSocketTimeout());
+        conflictMap.put("maxImageWidth", profile.maxImageWidth());
+        conflictMap.put("maxImageHeight", profile.maxImageHeight());
+        String userAgent = profile.userAgent();
+        // Absent optional strings leave the key out entirely instead of storing a null value.
+        if (userAgent != null) {
+            conflictMap.put("userAgent", userAgent);
+        }
+        String uaProfUrl = profile.uaProfUrl();
+        if (uaProfUrl != null) {
+            conflictMap.put("uaProfUrl", uaProfUrl);
+        }
+        return conflictMap.build();
+    }
+}

@@ -1,0 +1,74 @@
+package com.bravotro.messages.mms.transport;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+import unnamed.ConstructorMarker;
+import unnamed.EnumEntryList;
+import unnamed.Objects2;
+import unnamed.SettingsUiKt;
+import unnamed.StringUtils2;
+
+public enum TransportChoice {
+    SYSTEM("system");
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * SYSTEM is the only entry, so the default is also the only choice.
+     */
+    private static final TransportChoice DEFAULT = SYSTEM;
+    private static final EnumEntryList $ENTRIES = SettingsUiKt.createEnumEntries(values());
+
+    private final String id;
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final TransportChoice getDEFAULT() {
+            return TransportChoice.DEFAULT;
+        }
+
+        /**
+         * Matches after trimming and lowercasing, so " System " yields SYSTEM. Returns null when
+         * no id matches, and callers must handle that.
+         */
+        public final TransportChoice of(String idOrName) {
+            Object obj;
+            Iterator iterator = TransportChoice.getEntries().iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    obj = iterator.next();
+                    String id = ((TransportChoice) obj).getId();
+                    // Locale.ROOT keeps the lowercasing independent of the device language.
+                    String lowerCase = StringUtils2.trim(idOrName).toString().toLowerCase(Locale.ROOT);
+                    if (!Objects2.areEqual(id, lowerCase)) {
+                        continue;
+                    } else {
+                        break;
+                    }
+                } else {
+                    obj = null;
+                    break;
+                }
+            }
+            return (TransportChoice) obj;
+        }
+    }
+
+    TransportChoice(String str) {
+        this.id = str;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+}

@@ -1,0 +1,34 @@
+package com.bravotro.messages.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.ColorOps;
+import unnamed.ComposeUtils;
+import unnamed.DefaultSpecs;
+import unnamed.DeleteIconCache;
+import unnamed.DispatcherContext;
+import unnamed.DispatcherIo;
+import unnamed.JobHandle;
+import unnamed.MmsSendJob;
+import unnamed.SettingsUiKt;
+
+public final class DeleteMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String address = intent.getStringExtra("address");
+        // Without an address there is nothing to delete.
+        if (address == null) {
+            return;
+        }
+        // Falls back to the address hash code, the same default MarkReadReceiver uses, so both
+        // target the same notification.
+        int notificationId = intent.getIntExtra("notif_id", address.hashCode());
+        // Keeps the broadcast open while the IO job runs.
+        final BroadcastReceiver.PendingResult pending = goAsync();
+        JobHandle job = SettingsUiKt.createEmptyState();
+        DispatcherContext dispatcherContext = DefaultSpecs.context;
+        ColorOps.launch(DeleteIconCache.scopeOf(ComposeUtils.plus(job, DispatcherIo.io)), null, null, new MmsSendJob(context, address, notificationId, pending, null), 3);
+    }
+}

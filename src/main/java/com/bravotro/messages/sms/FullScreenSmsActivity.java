@@ -1,0 +1,64 @@
+package com.bravotro.messages.sms;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.os.Bundle;
+import android.os.PowerManager;
+
+import unnamed.PostedAction;
+
+public final class FullScreenSmsActivity extends Activity {
+    public static final int $stable = 0;
+    public PowerManager.WakeLock wakeLock;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The activity must appear over the lock screen and wake the display.
+        setShowWhenLocked(true);
+        setTurnScreenOn(true);
+        // FLAG_KEEP_SCREEN_ON
+        getWindow().addFlags(128);
+        // A recreated instance closes at once, so the alert shows only on its first launch.
+        if (savedInstanceState != null) {
+            finish();
+            return;
+        }
+        KeyguardManager km = getSystemService(KeyguardManager.class);
+        // Only meaningful while the device is locked. With no keyguard service or an unlocked
+        // device it closes.
+        if (km == null || !km.isKeyguardLocked()) {
+            finish();
+            return;
+        }
+        Object service = getSystemService("power");
+        if (!(service instanceof PowerManager)) {
+            service = null;
+        }
+        PowerManager powerManager = (PowerManager) service;
+        if (powerManager != null) {
+            // ACQUIRE_CAUSES_WAKEUP | SCREEN_BRIGHT_WAKE_LOCK
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(268435466, "Messages:full-screen-sms");
+            // The timeout lets the lock drop on its own even if onDestroy never runs.
+            wakeLock.acquire(3000L);
+            this.wakeLock = wakeLock;
+        }
+        getWindow().getDecorView().postDelayed(new PostedAction(this, (byte) 9), 250L);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PowerManager.WakeLock lock = this.wakeLock;
+        if (lock != null) {
+            // The timed lock may already have expired, and releasing an unheld wake lock throws.
+            if (!lock.isHeld()) {
+                lock = null;
+            }
+            if (lock != null) {
+                lock.release();
+            }
+        }
+        this.wakeLock = null;
+    }
+}

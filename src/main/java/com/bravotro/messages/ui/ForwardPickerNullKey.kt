@@ -1,0 +1,10 @@
+/*
+ * A one-argument function that ignores its argument and always returns null.
+ */
+package com.bravotro.messages.ui
+
+import kotlin.jvm.functions.Function1
+
+private object ForwardPickerNullKey : Function1<Any?, Nothing?> {
+    override fun invoke(p1: Any?): Nothing? = null
+}

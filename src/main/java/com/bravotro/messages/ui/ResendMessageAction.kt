@@ -1,0 +1,16 @@
+/*
+ * Resends one message by id through retryMessage, leaving every other retry option at its default.
+ */
+package com.bravotro.messages.ui
+
+import com.bravotro.messages.AppViewModel
+import com.bravotro.messages.data.Message
+
+private class ResendMessageAction(
+    private val vm: AppViewModel,
+    private val msg: Message
+) : () -> Unit {
+    override fun invoke() {
+        vm.retryMessage(msg.id)
+    }
+}

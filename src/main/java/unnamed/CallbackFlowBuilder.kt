@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
+
+/**
+ * callbackFlow builder. After the block returns, the channel must already be closed, or collection
+ * fails.
+ */
+private class CallbackFlowBuilder<T>(
+    private val block: suspend ProducerScope<T>.() -> Unit,
+    context: CoroutineContext,
+    capacity: Int,
+    onBufferOverflow: BufferOverflow
+) : ChannelFlowBuilder<T>(block, context, capacity, onBufferOverflow) {
+
+    override suspend fun collectTo(scope: ProducerScope<T>) {
+        super.collectTo(scope)
+        // The block returned with the channel still open, so nothing waited for close.
+        if (!scope.isClosedForSend) {
+            val message = "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
+                    "Otherwise, a callback/listener may leak in case of external cancellation.\n" +
+                    "See callbackFlow API documentation for the details."
+            throw IllegalStateException(message)
+        }
+    }
+
+    /**
+     * Fused copies keep the same type, so the close check survives context or buffer changes.
+     */
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+        CallbackFlowBuilder(block, context, capacity, onBufferOverflow)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses must implement Configurable in full.
+ */
+public abstract class ConfigurableBase implements Configurable {
+}

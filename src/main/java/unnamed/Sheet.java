@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to MutableIndexedList.
+ */
+public interface Sheet extends MutableIndexedList {
+}

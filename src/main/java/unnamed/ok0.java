@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ok0 {
+    Vertical,
+    Horizontal,
+    Both
+}
