@@ -1,4 +1,4 @@
-package unnamed;
+package com.bravotro.messages.data;
 
 import android.content.Context;
 import android.telephony.SubscriptionInfo;
@@ -9,7 +9,9 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.Iterator;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -19,7 +21,6 @@ public abstract class PhoneNumberUtils {
      * Volatile so that a context or region set on one thread is seen by other threads.
      */
     public static volatile Context appContext;
-    public static final StateFlowHolder phoneUtilLazy = new StateFlowHolder(new LazyInitializer((byte) 0));
     public static volatile String defaultRegion = "";
 
     /**
@@ -32,7 +33,23 @@ public abstract class PhoneNumberUtils {
     public static final ConcurrentHashMap regionCache = new ConcurrentHashMap();
     public static final ConcurrentHashMap typeCache = new ConcurrentHashMap();
     public static final ConcurrentHashMap validCache = new ConcurrentHashMap();
-    public static final StateFlowHolder nanpRegions = new StateFlowHolder(new LazyInitializer((byte) 1));
+
+    /** Built on first use: the library's metadata is large. */
+    private static final class Lazy {
+        static final PhoneNumberUtil PHONE_UTIL = PhoneNumberUtil.getInstance();
+        static final Set<String> NANP_REGIONS = new HashSet<>(PHONE_UTIL.getRegionCodesForCountryCode(1));
+    }
+
+    /** Called once at start: keeps the application context and the region detected from it. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+        defaultRegion = detectRegion(context);
+    }
+
+    /** The region numbers without a country code are read in. */
+    public static String region() {
+        return getDefaultRegion();
+    }
 
     /**
      * Counts digits and ignores punctuation and spaces. Any letter gives null. For example, "+1
@@ -73,7 +90,7 @@ public abstract class PhoneNumberUtils {
                 return number;
             }
             // Keyed by the E.164 form, so different spellings of one number share an entry.
-            String cacheKey = StringUtils.join(formatted, "|", upperCase);
+            String cacheKey = formatted + "|" + upperCase;
             ConcurrentHashMap cache = formatCache;
             String cached = (String) cache.get(cacheKey);
             if (cached != null) {
@@ -83,14 +100,14 @@ public abstract class PhoneNumberUtils {
                 Phonenumber.PhoneNumber phoneNumber = getPhoneUtil().parse(formatted, null);
                 String regionCodeForNumber = getPhoneUtil().getRegionCodeForNumber(phoneNumber);
                 // An unresolved +1 number counts as national when the region belongs to that plan.
-                if (Objects2.equal(regionCodeForNumber, "ZZ") || regionCodeForNumber == null) {
-                    if (phoneNumber.getCountryCode() == 1 && ((Set) nanpRegions.getValue()).contains(upperCase)) {
+                if (Objects.equals(regionCodeForNumber, "ZZ") || regionCodeForNumber == null) {
+                    if (phoneNumber.getCountryCode() == 1 && Lazy.NANP_REGIONS.contains(upperCase)) {
                         regionCodeForNumber = upperCase;
                     }
                 }
                 // A parse or format failure leaves the E.164 string, which is then cached as the
                 // result.
-                String format = getPhoneUtil().format(phoneNumber, Objects2.equal(regionCodeForNumber, upperCase) ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                String format = getPhoneUtil().format(phoneNumber, Objects.equals(regionCodeForNumber, upperCase) ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                 formatted = format;
             } catch (Exception e) {
             }
@@ -102,9 +119,7 @@ public abstract class PhoneNumberUtils {
     }
 
     public static PhoneNumberUtil getPhoneUtil() {
-        Object value = phoneUtilLazy.getValue();
-        value.getClass();
-        return (PhoneNumberUtil) value;
+        return Lazy.PHONE_UTIL;
     }
 
     public static boolean hasPlausibleLength(String number) {
@@ -154,7 +169,7 @@ public abstract class PhoneNumberUtils {
      */
     public static String getDefaultRegion() {
         String regionToCheck;
-        if (!StringUtils2.isBlank(defaultRegion)) {
+        if (!defaultRegion.trim().isEmpty()) {
             return defaultRegion;
         }
         Context context = appContext;
@@ -164,7 +179,7 @@ public abstract class PhoneNumberUtils {
             regionToCheck = null;
         }
         if (regionToCheck != null) {
-            if (!StringUtils2.isBlank(regionToCheck)) {
+            if (!regionToCheck.trim().isEmpty()) {
                 defaultRegion = regionToCheck;
                 return defaultRegion;
             }
@@ -173,7 +188,7 @@ public abstract class PhoneNumberUtils {
         country.getClass();
         String upperCase = country.toUpperCase(Locale.ROOT);
         upperCase.getClass();
-        if (!StringUtils2.isBlank(upperCase)) {
+        if (!upperCase.trim().isEmpty()) {
             return upperCase;
         }
         return defaultRegion;
@@ -192,7 +207,7 @@ public abstract class PhoneNumberUtils {
         String region = "";
         try {
             String regionCodeForNumber = getPhoneUtil().getRegionCodeForNumber(getPhoneUtil().parse(number, null));
-            if (!Objects2.equal(regionCodeForNumber, "ZZ") && regionCodeForNumber != null) {
+            if (!Objects.equals(regionCodeForNumber, "ZZ") && regionCodeForNumber != null) {
                 region = regionCodeForNumber;
             }
         } catch (Exception e) {
@@ -226,7 +241,7 @@ public abstract class PhoneNumberUtils {
             simCountryIso = null;
         }
         if (simCountryIso != null) {
-            simRegion = StringUtils2.trim(simCountryIso).toString();
+            simRegion = simCountryIso.trim();
         } else {
             simRegion = null;
         }
@@ -248,7 +263,7 @@ public abstract class PhoneNumberUtils {
             networkCountryIso = null;
         }
         if (networkCountryIso != null) {
-            networkRegion = StringUtils2.trim(networkCountryIso).toString();
+            networkRegion = networkCountryIso.trim();
         } else {
             networkRegion = null;
         }
@@ -266,9 +281,9 @@ public abstract class PhoneNumberUtils {
         try {
             SubscriptionManager subscriptionManager = context.getSystemService(SubscriptionManager.class);
             if (subscriptionManager != null) {
-                Iterable activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
+                Iterable<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                 if (activeSubscriptionInfoList != null) {
-                    Iterator it = activeSubscriptionInfoList.iterator();
+                    Iterator<SubscriptionInfo> it = activeSubscriptionInfoList.iterator();
                     String countryIso;
                     // Take the first active subscription that reports a country.
                     do {
@@ -278,7 +293,7 @@ public abstract class PhoneNumberUtils {
                         }
                         match = it.next();
                         countryIso = ((SubscriptionInfo) match).getCountryIso();
-                    } while (countryIso == null || StringUtils2.isBlank(countryIso));
+                    } while (countryIso == null || countryIso.trim().isEmpty());
                     SubscriptionInfo info = (SubscriptionInfo) match;
                     if (info != null) {
                         subscriptionCountry = info.getCountryIso();
@@ -286,7 +301,7 @@ public abstract class PhoneNumberUtils {
                         subscriptionCountry = null;
                     }
                     if (subscriptionCountry != null) {
-                        regionCode = StringUtils2.trim(subscriptionCountry).toString();
+                        regionCode = subscriptionCountry.trim();
                     }
                     if (regionCode != null) {
                         if (!(regionCode.length() == 2)) {
@@ -304,7 +319,7 @@ public abstract class PhoneNumberUtils {
         }
         String localeCountry = Locale.getDefault().getCountry();
         localeCountry.getClass();
-        String localeRegion = StringUtils2.trim(localeCountry).toString().toUpperCase(Locale.ROOT);
+        String localeRegion = localeCountry.trim().toUpperCase(Locale.ROOT);
         localeRegion.getClass();
         if (localeRegion.length() == 2) {
             return localeRegion;
