@@ -58,15 +58,15 @@ internal object BackupPhotos {
         // empty part-ID column splits to [""], which toLongOrNull drops, giving an empty list.
         val message = Message(
             id = row.getLong(0),
-            threadId = 0,
+            conversationId = 0,
             body = "",
-            date = 0,
-            fromMe = false,
-            subject = "",
+            timestamp = 0,
+            isMe = false,
+            status = "",
             mediaType = row.getString(1),
             mediaUri = row.getString(2) ?: "",
-            photoPartIds = (row.getString(3) ?: "").split(',').mapNotNull(String::toLongOrNull),
-            photoUris = PhotoUris.decode(row.getString(4)),
+            imagePartIds = (row.getString(3) ?: "").split(',').mapNotNull(String::toLongOrNull),
+            storedPhotoUris = PhotoUris.decode(row.getString(4)),
             richParts = RichPart.decode(row.getString(5)),
             audioPartIds = (row.getString(6) ?: "").split(',').mapNotNull(String::toLongOrNull),
         )

@@ -6,7 +6,7 @@ package com.bravotro.messages.data
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun Repository.conversationForInbound(address: String): Long =
+suspend fun Repository.conversationForInbound(address: String): Long =
     suspendCancellableCoroutine { cont ->
         dbExecutor.execute {
             // Skips the lookup once the caller is cancelled.

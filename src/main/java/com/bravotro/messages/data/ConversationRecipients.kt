@@ -6,7 +6,7 @@ package com.bravotro.messages.data
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun Repository.conversationRecipients(conversationId: Long): List<String> =
+suspend fun Repository.conversationRecipients(conversationId: Long): List<String> =
     suspendCancellableCoroutine { cont ->
         dbExecutor.execute {
             // Skips the query after cancellation.

@@ -10,7 +10,7 @@ package com.bravotro.messages.data
 import android.content.ContentValues
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun Repository.editScheduledMessage(
+suspend fun Repository.editScheduledMessage(
     original: ScheduledMessage,
     edit: ScheduledEdit,
     armAlarm: (ScheduledMessage) -> Unit,

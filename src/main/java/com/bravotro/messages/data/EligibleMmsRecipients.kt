@@ -6,7 +6,7 @@ package com.bravotro.messages.data
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun Repository.eligibleMmsRecipients(conversationId: Long): List<String> =
+suspend fun Repository.eligibleMmsRecipients(conversationId: Long): List<String> =
     suspendCancellableCoroutine { cont ->
         dbExecutor.execute {
             // Does nothing if the caller was already cancelled.

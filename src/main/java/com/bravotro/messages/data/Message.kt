@@ -40,7 +40,9 @@ data class Message(
     /** Rich parts attached to this message. */
     val richParts: List<RichPart> = emptyList(),
     /** MMS audio part ids, only consulted when [richParts] holds no audio. */
-    val audioPartIds: List<Long> = emptyList()
+    val audioPartIds: List<Long> = emptyList(),
+    /** The local number a group MMS was sent from, when the provider gave one. */
+    val hostAddress: String? = null,
 ) {
     /** URIs for the photos in an image message. */
     val photoUris: List<String> get() = when {

@@ -7,5 +7,5 @@ suspend fun Repository.removeParticipantOnIo(
     conversationId: Long,
     address: String
 ): Boolean = suspendCancellableCoroutine { cont ->
-    dbExecutor.execute(RemoveParticipantTask(cont, this, conversationId, address))
+    dbExecutor.execute(RemoveParticipantRunnable(cont, this, conversationId, address))
 }

@@ -3,7 +3,7 @@ package com.bravotro.messages.data
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Runs the trash on the database executor and resumes with its Boolean result.
-private suspend fun runTrashNotifiedOnIo(repo: Repository, r: Repository, messageId: Long, conversationId: Long): Boolean =
+internal suspend fun runTrashNotifiedOnIo(repo: Repository, r: Repository, messageId: Long, conversationId: Long): Boolean =
     suspendCancellableCoroutine { cont ->
-        repo.dbExecutor.execute(TrashNotifiedMessageRunnable(cont, r, messageId, conversationId))
+        repo.dbExecutor.execute(TrashNotifiedMessageRunOnIoAsyncTask(cont, r, messageId, conversationId))
     }

@@ -7,5 +7,5 @@ package com.bravotro.messages.data
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun Repository.setGroupTitleRunOnIoAsync(title: String, conversationId: Long) = suspendCancellableCoroutine { cont ->
-    dbExecutor.execute(SetGroupTitleRunOnIoAsyncTask(cont, title, this, conversationId))
+    dbExecutor.execute(SetGroupTitleTask(cont, title, this, conversationId))
 }

@@ -61,8 +61,8 @@ class SplitOversizePhotosRunOnIoAsyncTask(private val cont: CancellableContinuat
                                     status = "sending",
                                     mediaUri = uris.first(),
                                     smsError = 0,
-                                    photoPartIds = emptyList(),
-                                    photoUris = uris.take(1),
+                                    imagePartIds = emptyList(),
+                                    storedPhotoUris = uris.take(1),
                                 )
                             val newSiblings =
                                 uris.drop(1).map { uri ->
