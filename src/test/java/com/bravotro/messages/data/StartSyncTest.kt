@@ -19,7 +19,7 @@ class StartSyncTest {
     @Test
     fun providerMessagesReachTheDatabase() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        SystemSmsProvider.register()
+        val sms = SystemSmsProvider.register()
         ContactsProvider.register()
         val resolver = app.contentResolver
         resolver.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContentValues().apply {
@@ -31,15 +31,25 @@ class StartSyncTest {
         resolver.insert(Uri.parse("content://sms/sent"), ContentValues().apply {
             put("address", "+15550100100"); put("body", "hi back"); put("date", 2_000L); put("read", 1)
         })
+        val mms = resolver.insert(Uri.parse("content://mms"), ContentValues().apply {
+            put("thread_id", sms.threadFor("+15550100100")); put("date", 3L); put("msg_box", 1); put("m_type", 132)
+        })!!
+        resolver.insert(Uri.withAppendedPath(mms, "addr"), ContentValues().apply { put("type", 137); put("address", "+15550100100") })
+        resolver.insert(Uri.withAppendedPath(mms, "part"), ContentValues().apply { put("ct", "text/plain"); put("text", "look") })
+        resolver.insert(Uri.withAppendedPath(mms, "part"), ContentValues().apply { put("ct", "image/jpeg"); put("seq", 1) })
 
         val repo = Repository(app)
         repo.syncFromSystem()
         repo.syncFromSystem()
 
         val rows = repo.db.readableDatabase.rawQuery(
-            "SELECT c.address,c.name,c.snippet,c.unread_count,m.body,m.is_me FROM messages m JOIN conversations c ON c.id=m.conversation_id ORDER BY m.timestamp",
+            "SELECT c.address,c.name,c.snippet,c.unread_count,m.body,m.is_me,m.photo_part_ids FROM messages m JOIN conversations c ON c.id=m.conversation_id ORDER BY m.timestamp",
             null,
-        ).use { c -> buildList { while (c.moveToNext()) add((0..5).joinToString("|") { c.getString(it) }) } }
-        assertEquals(listOf("+15550100100|Ada|hi back|1|hello|0", "+15550100100|Ada|hi back|1|hi back|1"), rows)
+        ).use { c -> buildList { while (c.moveToNext()) add((0..6).joinToString("|") { "${c.getString(it)}" }) } }
+        // The MMS date is in seconds; both incoming messages are unread, the SMS and MMS share the thread.
+        assertEquals(
+            listOf("+15550100100|Ada|Photo|2|hello|0|null", "+15550100100|Ada|Photo|2|hi back|1|null", "+15550100100|Ada|Photo|2|look|0|2"),
+            rows,
+        )
     }
 }
