@@ -24,7 +24,7 @@ suspend fun AppViewModel.forwardMessages(
         ?: repo.getOrCreateConversation(destination.number, destination.name)
     val target = repo.conversationByIdSuspend(convId) ?: return
     // Non-phone addresses end the call before anything is sent, so onForwarded is not called.
-    if (!target.address.isPhoneNumber()) return
+    if (!isPhoneNumber(target.address)) return
     val sub = settings.simSubscriptionId
     var didForward = false
     for (id in messageIds) {

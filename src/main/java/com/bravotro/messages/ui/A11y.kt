@@ -21,7 +21,7 @@ object A11y {
         parts.mapNotNull { it?.trim() }.filter { it.isNotEmpty() }.joinToString(". ")
 }
 
-val A11Y_OPTION_ROWS: List<A11yOptionRow> = A11yOption.entries.mapIndexed { index, option ->
+internal val A11Y_OPTION_ROWS: List<A11yOptionRow> = A11yOption.entries.mapIndexed { index, option ->
     A11yOptionRow(
         option = option,
         position = when (index) {

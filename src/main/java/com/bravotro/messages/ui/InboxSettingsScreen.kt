@@ -271,13 +271,13 @@ fun BlockedNumbersDialog(
                 // returns an Int. It also receives the string resources for the import-success,
                 // export-success and failure messages.
                 BlockedListFileActions(
-                    entries = entries,
-                    exportBaseName = "blocked-numbers",
-                    parse = BlockedNumberTransfer::read,
+                    values = entries,
+                    fileName = "blocked-numbers",
+                    read = BlockedNumberTransfer::read,
                     onImport = onImport,
-                    importSuccessRes = R.string.number_file_added,
-                    exportSuccessRes = R.string.number_file_saved,
-                    failureRes = R.string.number_file_failed,
+                    added = R.string.number_file_added,
+                    saved = R.string.number_file_saved,
+                    failed = R.string.number_file_failed,
                 )
                 // An empty list shows a placeholder text instead of the lazy list, though the file
                 // actions above are still offered.

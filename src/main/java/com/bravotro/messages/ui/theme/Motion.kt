@@ -6,8 +6,10 @@
  */
 package com.bravotro.messages.ui.theme
 
+import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
@@ -36,3 +38,14 @@ fun <T> motionSpring(
     stiffness: Float = Spring.StiffnessMediumLow
 ): FiniteAnimationSpec<T> =
     if (reduceMotion) snap() else spring(dampingRatio = dampingRatio, stiffness = stiffness)
+
+/** Motion tokens: durations and easing that collapse under reduced motion. */
+object Motion {
+    private val EmphasizedEasing = CubicBezierEasing(0.2f, 0f, 0f, 1f)
+
+    /** The [token] duration in milliseconds, or 0 under [reduceMotion]. */
+    fun durationMs(reduceMotion: Boolean, token: Int): Int = if (reduceMotion) 0 else token
+
+    /** The emphasized easing curve, or linear easing under [reduceMotion]. */
+    fun emphasized(reduceMotion: Boolean): Easing = if (reduceMotion) LinearEasing else EmphasizedEasing
+}
