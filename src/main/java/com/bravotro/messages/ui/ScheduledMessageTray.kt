@@ -29,6 +29,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -190,6 +191,7 @@ fun ScheduledTrayRow(
  * The full list of every scheduled send a conversation holds — the extras folded behind the "+N
  * more" button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScheduledTraySheet(
     messages: List<ScheduledMessage>,
