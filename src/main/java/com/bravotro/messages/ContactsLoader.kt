@@ -18,7 +18,7 @@ import com.bravotro.messages.ui.Contact
 /**
  * Loads contacts into [AppViewModel.contacts].
  */
-private class ContactsLoader(
+internal class ContactsLoader(
     private val app: Application,
     private val model: AppViewModel,
 ) {

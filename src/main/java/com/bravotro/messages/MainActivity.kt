@@ -1,4 +1,143 @@
 package com.bravotro.messages
 
+import android.Manifest
+import android.app.role.RoleManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.FragmentActivity
+import com.bravotro.messages.ui.AppScreens
+import com.bravotro.messages.ui.theme.MessagesTheme
+
 /** Logcat tag for transfer logging. */
 private const val TRANSFER_LOG_TAG = "TransferLog"
+
+/**
+ * The app's one activity. It holds the current route and the address waiting to be opened; the
+ * screens behind each route are chosen by [AppScreens]. A FragmentActivity, because the app lock
+ * shows the system biometric prompt, and open, because the bubble host extends it.
+ */
+open class MainActivity : FragmentActivity() {
+    var navRoute by mutableStateOf("list")
+    var pendingOpenAddress by mutableStateOf<String?>(null)
+
+    /** The conversation an intent asked to open; the root moves it to the chat route. */
+    internal var pendingOpenId by mutableLongStateOf(0L)
+
+    private val vm: AppViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        val wanted = mutableListOf(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS)
+        if (Build.VERSION.SDK_INT >= 33) wanted.add(Manifest.permission.POST_NOTIFICATIONS)
+        val missing = wanted.filter { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isNotEmpty()) requestPermissions(missing.toTypedArray(), 1)
+        handleIntent(intent)
+        setContent { MainRoot(this, vm) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** Asks the system to make this app the default SMS app. */
+    fun requestDefaultSmsRole() {
+        startActivity(getSystemService(RoleManager::class.java).createRequestRoleIntent(RoleManager.ROLE_SMS))
+    }
+
+    private fun handleIntent(intent: Intent) {
+        intent.getStringExtra("set_theme")?.let {
+            if (it in setOf("amoled", "system", "dark", "light", "dynamic")) vm.themeMode = it
+        }
+        if (intent.getBooleanExtra("open_settings", false)) navRoute = "settings"
+        if (intent.getBooleanExtra("open_new_message", false)) navRoute = "new"
+        else if (intent.getBooleanExtra("open_inbox", false)) navRoute = "list"
+        val conversationId = intent.getLongExtra("open_conversation_id", 0L)
+        if (conversationId > 0L) pendingOpenId = conversationId
+        else intent.getStringExtra("open_conversation_address")?.let { pendingOpenAddress = it }
+    }
+}
+
+/** The root: theme, app lock, the default-SMS prompt, and the screen of the current route. */
+@Composable
+private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
+    MessagesTheme(themeKey = vm.themeMode, fontFamily = vm.fontFamily, a11y = vm.a11y.options) {
+        val chatId = remember { mutableStateOf(-1L) }
+        val chatSearchQuery = remember { mutableStateOf<String?>(null) }
+        val showDefaultSmsDialog = remember { mutableStateOf(false) }
+        val defaultSmsChecked = remember { mutableStateOf(false) }
+        val appUnlocked = remember { mutableStateOf(!vm.settings.appLockEnabled) }
+        val lockNotAvailable = remember { mutableStateOf(false) }
+        val settingsScroll = rememberScrollState()
+        val lastRoute = remember { mutableStateOf(activity.navRoute) }
+
+        LaunchedEffect(Unit) {
+            if (!appUnlocked.value) activity.unlockWithBiometrics(vm, appUnlocked, lockNotAvailable)
+            activity.checkDefaultSms(showDefaultSmsDialog, defaultSmsChecked)
+        }
+        LaunchedEffect(activity.pendingOpenAddress) { activity.openPendingChat(chatId, chatSearchQuery) }
+        LaunchedEffect(activity.pendingOpenId) {
+            if (activity.pendingOpenId > 0L) {
+                chatId.value = activity.pendingOpenId
+                activity.pendingOpenId = 0L
+                activity.navRoute = "chat"
+            }
+        }
+        LaunchedEffect(activity.navRoute) { activity.resetSettingsScroll(settingsScroll, lastRoute) }
+        BackHandler(enabled = activity.navRoute != "list") {
+            activity.navRoute = AppScreens.parentOf(activity.navRoute)
+        }
+
+        if (appUnlocked.value) {
+            AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
+        }
+        if (showDefaultSmsDialog.value) {
+            AlertDialog(
+                onDismissRequest = { showDefaultSmsDialog.value = false },
+                title = { Text(stringResource(R.string.default_sms_title)) },
+                text = { Text(stringResource(R.string.default_sms_message)) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        showDefaultSmsDialog.value = false
+                        activity.requestDefaultSmsRole()
+                    }) { Text(stringResource(R.string.default_sms_set)) }
+                },
+                dismissButton = {
+                    TextButton(onClick = { showDefaultSmsDialog.value = false }) {
+                        Text(stringResource(R.string.default_sms_not_now))
+                    }
+                },
+            )
+        }
+        if (lockNotAvailable.value) {
+            AlertDialog(
+                onDismissRequest = { lockNotAvailable.value = false },
+                text = { Text(stringResource(R.string.lock_setup_needed)) },
+                confirmButton = {
+                    TextButton(onClick = { lockNotAvailable.value = false }) { Text(stringResource(R.string.lock_got_it)) }
+                },
+            )
+        }
+    }
+}

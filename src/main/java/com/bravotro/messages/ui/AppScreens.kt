@@ -1,0 +1,96 @@
+/*
+ * The app's navigation: which screen each route shows and which route Back returns to. Routes are
+ * plain strings held by MainActivity.navRoute.
+ */
+package com.bravotro.messages.ui
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.bravotro.messages.AppViewModel
+import com.bravotro.messages.MainActivity
+import com.bravotro.messages.R
+
+object AppScreens {
+    // Depth of each route, as the decompiled navigation map gives it: Back from a route goes to
+    // the nearest route one level up on its branch.
+    private val parents = mapOf(
+        "chat" to "list", "new" to "list", "settings" to "list", "opening" to "list",
+        "details" to "chat", "add-people" to "details",
+        "trash" to "settings", "spam" to "settings", "inbox" to "settings", "advanced" to "settings",
+        "about" to "settings", "scheduled" to "settings",
+        "accessibility" to "advanced", "notif-settings" to "advanced", "auto-delete" to "advanced",
+        "links" to "advanced", "transfer-log" to "advanced", "mms-check" to "advanced",
+    )
+
+    fun parentOf(route: String): String = parents[route] ?: "list"
+
+    @Composable
+    fun Show(
+        activity: MainActivity,
+        vm: AppViewModel,
+        chatId: MutableState<Long>,
+        chatSearchQuery: MutableState<String?>,
+        settingsScroll: ScrollState,
+    ) {
+        val route = activity.navRoute
+        val back = { activity.navRoute = parentOf(route) }
+        when (route) {
+            "list" -> ConversationListRoute(activity, vm)
+            else -> TitledPage(route, back)
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun ConversationListRoute(activity: MainActivity, vm: AppViewModel) {
+        val conversations by vm.conversations.collectAsState(initial = emptyList())
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.app_name)) },
+                    actions = {
+                        InboxActions(conversations, { activity.navRoute = "settings" }, vm::markInboxRead)
+                    },
+                )
+            },
+        ) { padding ->
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                if (conversations.isEmpty()) EmptyConversationList(archived = false)
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun TitledPage(title: String, onBack: () -> Unit) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(title) },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                        }
+                    },
+                )
+            },
+        ) { padding -> Box(Modifier.padding(padding)) }
+    }
+}

@@ -1,0 +1,162 @@
+/*
+ * The start command (see README): runs the app in Robolectric, the Android host here. It grants
+ * the permissions a user would have given, lets Robolectric create MessagesApplication, launches
+ * MainActivity with the intent given by -D properties, prints the text the screen shows (the
+ * Compose semantics tree) and writes a screenshot PNG.
+ *
+ *   -Dstart.action=ACTION   -Dstart.data=URI   -Dstart.type=MIME
+ *   -Dstart.extras=key=value,key:long=5,key:bool=true,key:float=1.5
+ *   -Dstart.sms=ADDRESS:BODY;ADDRESS:BODY   (messages already received on the device)
+ *   -Dstart.permissions=false   (start as a fresh install, nothing granted)
+ *   -Dstart.png=target/start.png
+ */
+package com.bravotro.messages.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.provider.Telephony
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
+import com.bravotro.messages.MainActivity
+import com.bravotro.messages.MessagesApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+import java.io.FileOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartApp {
+    @Test
+    fun start() {
+        val p = System.getProperties()
+        val controller = AppStart.launch(
+            AppStart.intent(p.getProperty("start.action"), p.getProperty("start.data"),
+                p.getProperty("start.type"), p.getProperty("start.extras")),
+            grant = p.getProperty("start.permissions") != "false",
+            received = p.getProperty("start.sms").orEmpty().split(';').filter { ':' in it }
+                .map { it.substringBefore(':') to it.substringAfter(':') },
+        )
+        val activity = controller.get()
+        println("=== screen (route ${activity.navRoute}) ===")
+        println(AppStart.screenText(activity))
+        val png = File(p.getProperty("start.png", "target/start.png"))
+        AppStart.screenshot(activity, png)
+        println("=== screenshot: ${png.absolutePath} ===")
+    }
+}
+
+object AppStart {
+    /** The runtime permissions the app asks for at its first start. */
+    val PERMISSIONS = listOf(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
+        Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
+
+    fun intent(action: String?, data: String?, type: String?, extras: String?): Intent? {
+        if (action == null && data == null && extras.isNullOrEmpty()) return null
+        val intent = Intent(action ?: Intent.ACTION_MAIN)
+        if (data != null || type != null) intent.setDataAndType(data?.let(Uri::parse), type)
+        extras?.split(',')?.filter { it.contains('=') }?.forEach { entry ->
+            val (key, value) = entry.split('=', limit = 2)
+            when (key.substringAfter(':', "")) {
+                "long" -> intent.putExtra(key.substringBefore(':'), value.toLong())
+                "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
+                "bool" -> intent.putExtra(key.substringBefore(':'), value.toBoolean())
+                "float" -> intent.putExtra(key.substringBefore(':'), value.toFloat())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        return intent
+    }
+
+    /**
+     * Starts the app process (the test class must be @LazyApplication(ON), so that the grants
+     * come before MessagesApplication.onCreate) and MainActivity with [intent].
+     */
+    fun launch(
+        intent: Intent?,
+        grant: Boolean = true,
+        received: List<Pair<String, String>> = emptyList(),
+    ): ActivityController<MainActivity> {
+        if (grant) {
+            val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
+            PERMISSIONS.forEach { automation.grantRuntimePermission("com.bravotro.messages", it) }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        if (received.isNotEmpty()) {
+            // The device's provider gets the messages, and the app takes them in as it does after
+            // a change in the provider.
+            var date = System.currentTimeMillis() - received.size * 60_000L
+            received.forEach { (address, body) ->
+                app.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
+                    put(Telephony.Sms.ADDRESS, address); put(Telephony.Sms.BODY, body)
+                    put(Telephony.Sms.DATE, date); date += 60_000L
+                })
+            }
+            runBlocking { (app as MessagesApplication).repository.syncFromSystem() }
+        }
+        val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        launch.setClass(app, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
+        idle()
+        return controller
+    }
+
+    /** Runs what the main looper has queued, the app's IO work in between, until it settles. */
+    fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts and content descriptions of the screen, one line each, in layout order. */
+    fun screenText(activity: Activity): String {
+        val root = findComposeRoot(activity.window.decorView) ?: return ""
+        val lines = mutableListOf<String>()
+        fun walk(node: SemanticsNode, depth: Int) {
+            val c = node.config
+            val texts = c.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+                c.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+                c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            texts.filter { it.isNotBlank() }.forEach { lines.add("  ".repeat(depth) + it) }
+            node.children.forEach { walk(it, if (texts.isEmpty()) depth else depth + 1) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode, 0)
+        return lines.joinToString("\n")
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun findComposeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
