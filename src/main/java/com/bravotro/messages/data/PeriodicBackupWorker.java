@@ -3,11 +3,10 @@ package com.bravotro.messages.data;
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import unnamed.Continuation;
-import unnamed.ContinuationBase;
-import unnamed.NotificationHelper;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs the scheduled backup, handing over the current run attempt count.
@@ -18,11 +17,11 @@ public final class PeriodicBackupWorker extends CoroutineWorker {
     }
 
     @Override // androidx.work.CoroutineWorker
-    public final Object doWork(Continuation frame) {
+    public final Object doWork(Continuation<? super ListenableWorker.Result> frame) {
         // Same body as BackupRetryWorker; whatever runBackup returns becomes the work result.
-        NotificationHelper helper = NotificationHelper.INSTANCE;
-        Context context = this.a;
-        int runAttemptCount = b.c;
-        return helper.runBackup(context, runAttemptCount, (ContinuationBase) frame);
+        BackupRunner helper = BackupRunner.INSTANCE;
+        Context context = getApplicationContext();
+        int runAttemptCount = getRunAttemptCount();
+        return helper.runBackup(context, runAttemptCount, frame);
     }
 }

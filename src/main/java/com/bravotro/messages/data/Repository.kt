@@ -419,7 +419,7 @@ class Repository(app: Application) {
         }
     }
 
-    private fun isValidDatabase(file: File): Boolean = runCatching {
+    internal fun isValidDatabase(file: File): Boolean = runCatching {
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { d ->
             d.rawQuery("SELECT 1 FROM sqlite_master WHERE type='table' AND name='messages'", null).use { it.moveToFirst() }
         }
@@ -660,12 +660,42 @@ class Repository(app: Application) {
     }
 
     // The contact's display name for a number; null without a match or without contacts access.
-    private fun resolveName(address: String): String? = runCatching {
+    internal fun resolveName(address: String): String? = runCatching {
         context.contentResolver.query(
             Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(address)),
             arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null,
         )?.use { c -> if (c.moveToFirst()) c.getString(0)?.takeIf(String::isNotBlank) else null }
     }.getOrNull()
+
+    // ---- backup and restore (the work is in RepositoryBackup.kt) ----
+
+    /** Saves an encrypted backup protected by [pin] into the backup folder. */
+    suspend fun backupDatabase(context: Context, pin: String): ExportResult = runOnIo { RepositoryBackup.export(this, context, pin) }
+
+    /** Saves a backup without encryption into the backup folder. */
+    suspend fun backupDatabaseUnencrypted(context: Context): ExportResult = runOnIo { RepositoryBackup.export(this, context, null) }
+
+    /** Imports a backup of this app, replacing or merging; [progress] gets message counts. */
+    suspend fun importDatabase(context: Context, uri: Uri, pin: String, mode: ImportMode, progress: (Int) -> Unit): ImportResult =
+        runOnIo { RepositoryBackup.importBackup(this, context, uri, pin, mode, progress) }
+
+    /** Imports the messages of an SMS Import / Export archive. */
+    suspend fun importSmsIeFrom(context: Context, uri: Uri, mode: ImportMode): ImportResult =
+        runOnIo { RepositoryBackup.importSmsIe(this, context, uri, mode) }
+
+    /** The format of the backup file at [uri], read from its first bytes. */
+    fun peekBackupFormat(context: Context, uri: Uri): BackupFormat = RepositoryBackup.detectFormat(context, uri)
+
+    sealed interface ExportResult {
+        data class Success(val fileName: String, val uri: Uri, val messageCount: Int) : ExportResult
+        data class Error(val message: String) : ExportResult
+    }
+
+    sealed interface ImportResult {
+        /** [imported] counts the added messages; null for a replace, which brings back the whole backup. */
+        data class Success(val imported: Int?) : ImportResult
+        data class Error(val message: String) : ImportResult
+    }
 
     /** What one SMS result changed: whether the recipient got the whole message, and whether a failure notice is due. */
     data class SmsResultEffects(val sent: Boolean = false, val notifyFailed: Boolean = false)

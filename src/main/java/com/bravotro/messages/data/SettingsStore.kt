@@ -125,6 +125,16 @@ class SettingsStore(context: Context) {
         get() = flag("last_backup_ok", true)
         set(value) = setFlag("last_backup_ok", value)
 
+    /** The folder (a document tree URI) backups are saved to; blank means Downloads/Messages. */
+    var backupLocation: String
+        get() = prefs.getString("backup_location", null) ?: ""
+        set(value) = edit { putString("backup_location", value) }
+
+    /** Privacy mode; backups are refused while it is on. */
+    var privacyMode: Boolean
+        get() = flag("privacy_mode", false)
+        set(value) = setFlag("privacy_mode", value)
+
     var retentionEnabled: Boolean
         get() = flag("retention_enabled", false)
         set(value) = setFlag("retention_enabled", value)
