@@ -53,6 +53,8 @@ object AppScreens {
         val back = { activity.navRoute = parentOf(route) }
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
+            "chat" -> ChatScreen(vm, chatId.value, back) { activity.navRoute = "details" }
+            "details" -> ContactDetailsScreen(vm, chatId.value, back)
             else -> TitledPage(route, back)
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.runtime.mutableStateOf
  * Single-instance audio playback.
  * Only one clip plays at a time; toggling another clip releases the previous one.
  */
-private object ClipPlayer {
+internal object ClipPlayer {
     /**
      * Drives recomposition and holds the uri only while audio is actually playing, so a paused or
      * still-preparing clip reads as null.

@@ -6,6 +6,6 @@ package com.bravotro.messages.ui
 import androidx.compose.ui.focus.FocusRequester
 
 /** Requests focus for [focusRequester]. */
-private suspend fun requestContactFocus(focusRequester: FocusRequester) {
+internal suspend fun requestContactFocus(focusRequester: FocusRequester) {
     focusRequester.requestFocus()
 }

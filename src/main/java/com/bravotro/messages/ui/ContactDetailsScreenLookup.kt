@@ -5,5 +5,5 @@ import com.bravotro.messages.data.ContactLookup
 import com.bravotro.messages.data.SavedContact
 
 /** Looks up the saved contact for [address]. */
-private suspend fun findSavedContact(context: Context, address: String): SavedContact? =
+internal suspend fun findSavedContact(context: Context, address: String): SavedContact? =
     ContactLookup.find(context, address)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 import com.bravotro.messages.AppViewModel
 
-private class LeaveChatAction(
+internal class LeaveChatAction(
     private val vm: AppViewModel,
     private val conversationId: Long,
     private val onBack: () -> Unit,

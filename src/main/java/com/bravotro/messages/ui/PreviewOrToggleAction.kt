@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.bravotro.messages.data.Message
 
-private class PreviewOrToggleAction(
+internal class PreviewOrToggleAction(
     private val selectionActive: Boolean,
     private val msg: Message,
     private val selectedMessageIds: SnapshotStateList<Long>,

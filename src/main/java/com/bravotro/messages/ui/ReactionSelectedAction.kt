@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.data.Message
 
-private class ReactionSelectedAction(
+internal class ReactionSelectedAction(
     private val msg: Message,
     private val vm: AppViewModel,
     private val conversationId: Long,

@@ -4,9 +4,10 @@
 package com.bravotro.messages.ui
 
 import com.bravotro.messages.AppViewModel
+import com.bravotro.messages.retryMessage
 import com.bravotro.messages.data.Message
 
-private class ResendMessageAction(
+internal class ResendMessageAction(
     private val vm: AppViewModel,
     private val msg: Message
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 import com.bravotro.messages.data.Message
 
-private class RetrySimPickerAction(
+internal class RetrySimPickerAction(
     private val msg: Message,
     private val retryingMessageIdState: MutableState<Long>,
     private val showRetrySimPickerState: MutableState<Boolean>

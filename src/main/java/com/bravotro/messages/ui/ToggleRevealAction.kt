@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.bravotro.messages.data.Message
 
-private class ToggleRevealAction(
+internal class ToggleRevealAction(
     private val selectionActive: Boolean,
     private val msg: Message,
     private val isRevealed: Boolean,
