@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
@@ -58,6 +59,7 @@ class StartApp {
                 .map { it.substringBefore(':') to it.substringAfter(':') },
         )
         val activity = controller.get()
+        AppStart.idle()
         println("=== screen (route ${activity.navRoute}) ===")
         println(AppStart.screenText(activity))
         val png = File(p.getProperty("start.png", "target/start.png"))
@@ -102,6 +104,10 @@ object AppStart {
             PERMISSIONS.forEach { automation.grantRuntimePermission("com.bravotro.messages", it) }
         }
         val app = RuntimeEnvironment.getApplication()
+        // The view-model factory keeps the first Application it saw in a static; each test has
+        // its own Application, so a later launch would get a view model of an earlier app.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         if (received.isNotEmpty()) {
             // The device's provider gets the messages, and the app takes them in as it does after
             // a change in the provider.
