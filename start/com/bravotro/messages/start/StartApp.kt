@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
+import com.bravotro.messages.stubs.SystemSmsProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,18 +103,20 @@ object AppStart {
             val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
             PERMISSIONS.forEach { automation.grantRuntimePermission("com.bravotro.messages", it) }
         }
-        val app = RuntimeEnvironment.getApplication()
+        // The device's provider already holds the messages when the app starts and takes them in.
+        var date = System.currentTimeMillis() - received.size * 60_000L
+        received.forEach { (address, body) ->
+            SystemSmsProvider.preload(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
+                put(Telephony.Sms.ADDRESS, address); put(Telephony.Sms.BODY, body)
+                put(Telephony.Sms.DATE, date); date += 60_000L
+            })
+        }
+        val app = RuntimeEnvironment.getApplication() as MessagesApplication
         if (received.isNotEmpty()) {
-            // The device's provider gets the messages, and the app takes them in as it does after
-            // a change in the provider.
-            var date = System.currentTimeMillis() - received.size * 60_000L
-            received.forEach { (address, body) ->
-                app.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
-                    put(Telephony.Sms.ADDRESS, address); put(Telephony.Sms.BODY, body)
-                    put(Telephony.Sms.DATE, date); date += 60_000L
-                })
+            val deadline = System.currentTimeMillis() + 10_000L
+            while (runBlocking { app.repository.totalMessageCount() } < received.size && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
             }
-            runBlocking { (app as MessagesApplication).repository.syncFromSystem() }
         }
         val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         launch.setClass(app, MainActivity::class.java)
@@ -121,13 +125,12 @@ object AppStart {
         return controller
     }
 
-    /** Runs what the main looper has queued, the app's IO work in between, until it settles. */
+    /** Runs the main looper (frames included) with the app's background work in between, until it settles. */
     fun idle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        repeat(10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts and content descriptions of the screen, one line each, in layout order. */

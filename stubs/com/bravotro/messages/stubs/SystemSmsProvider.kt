@@ -35,6 +35,8 @@ class SystemSmsProvider : ContentProvider() {
             }
             override fun onUpgrade(d: SQLiteDatabase, o: Int, n: Int) = Unit
         }.writableDatabase
+        preloaded.forEach { (uri, values) -> insert(uri, values) }
+        preloaded.clear()
         return true
     }
 
@@ -111,6 +113,14 @@ class SystemSmsProvider : ContentProvider() {
     companion object {
         // Telephony's SMS box names, indexed by their type number.
         private val SMS_BOXES = listOf("all", "inbox", "sent", "draft", "outbox", "failed", "queued")
+
+        // Rows the device holds before the app first asks for them (see preload).
+        private val preloaded = mutableListOf<Pair<Uri, ContentValues>>()
+
+        /** Puts a row into the provider the app will find, before the app has started. */
+        fun preload(uri: Uri, values: ContentValues) {
+            preloaded.add(uri to values)
+        }
 
         /** Creates one provider and answers the three authorities with it. */
         fun register(): SystemSmsProvider =

@@ -1,9 +1,14 @@
 package com.bravotro.messages
 
+import android.content.ContentValues
 import com.bravotro.messages.start.AppStart
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -13,6 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun launcherStartShowsTheConversationList() {
         val activity = AppStart.launch(null).get()
@@ -20,5 +28,36 @@ class StartTest {
         val screen = AppStart.screenText(activity)
         assertTrue(screen, screen.contains(activity.getString(R.string.app_name)))
         assertTrue(screen, screen.contains(activity.getString(R.string.inbox_empty_title)))
+    }
+
+    @Test
+    fun startTakesInTheDevicesMessages() {
+        val activity = AppStart.launch(null, received = listOf("5550100" to "Hello", "5550101" to "Hi")).get()
+        val repository = (activity.application as MessagesApplication).repository
+        assertEquals(2, runBlocking { repository.totalConversationCount() })
+        val screen = AppStart.screenText(activity)
+        assertFalse(screen, screen.contains(activity.getString(R.string.inbox_empty_title)))
+    }
+
+    @Test
+    fun startPurgesOldTrashOnlyWhileRetentionIsOn() {
+        val app = AppStart.launch(null).get().application as MessagesApplication
+        val day = 24L * 60 * 60 * 1000
+        fun trashedLongAgo() = app.repository.db.writableDatabase.insert("conversations", null, ContentValues().apply {
+            put("address", "5550199"); put("deleted_at", System.currentTimeMillis() - 60 * day)
+        })
+        fun restartAndCount(): Int {
+            app.onCreate()
+            Thread.sleep(1_000)
+            return runBlocking { app.repository.db.readableDatabase.rawQuery("SELECT count(*) FROM conversations", null) }
+                .use { it.moveToFirst(); it.getInt(0) }
+        }
+        trashedLongAgo()
+        app.repository.settings.retentionEnabled = false
+        assertEquals(1, restartAndCount())
+        app.repository.settings.retentionEnabled = true
+        app.repository.settings.retentionTrash = true
+        app.repository.settings.retentionTrashDays = 30
+        assertEquals(0, restartAndCount())
     }
 }
