@@ -9,6 +9,7 @@ package com.bravotro.messages
 
 import android.app.Application
 import android.content.pm.PackageManager
+import androidx.work.Configuration
 
 import com.bravotro.messages.crash.CrashReporter
 import com.bravotro.messages.data.BackupHealth
@@ -22,7 +23,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class MessagesApplication : Application() {
+class MessagesApplication : Application(), Configuration.Provider {
+    // WorkManager starts on demand from this configuration, so it is ready for the backup
+    // schedule below without a startup provider.
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     /**
      * This is assigned once in onCreate, so reading it before then throws
      * UninitializedPropertyAccessException, and the private setter stops other code from replacing
