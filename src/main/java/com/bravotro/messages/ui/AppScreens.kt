@@ -53,6 +53,7 @@ object AppScreens {
         val back = { activity.navRoute = parentOf(route) }
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
+            "transfer-log" -> TransferLogRoute(vm, back)
             else -> TitledPage(route, back)
         }
     }
