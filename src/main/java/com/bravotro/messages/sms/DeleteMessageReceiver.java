@@ -4,16 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ColorOps;
-import unnamed.ComposeUtils;
-import unnamed.DefaultSpecs;
-import unnamed.DeleteIconCache;
-import unnamed.DispatcherContext;
-import unnamed.DispatcherIo;
-import unnamed.JobHandle;
-import unnamed.MmsSendJob;
-import unnamed.SettingsUiKt;
-
 public final class DeleteMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -27,8 +17,6 @@ public final class DeleteMessageReceiver extends BroadcastReceiver {
         int notificationId = intent.getIntExtra("notif_id", address.hashCode());
         // Keeps the broadcast open while the IO job runs.
         final BroadcastReceiver.PendingResult pending = goAsync();
-        JobHandle job = SettingsUiKt.createEmptyState();
-        DispatcherContext dispatcherContext = DefaultSpecs.context;
-        ColorOps.launch(DeleteIconCache.scopeOf(ComposeUtils.plus(job, DispatcherIo.io)), null, null, new MmsSendJob(context, address, notificationId, pending, null), 3);
+        NotificationJobs.deleteNotified(context, address, notificationId, intent.getLongExtra("message_id", 0L), pending);
     }
 }

@@ -5,8 +5,6 @@ import android.app.KeyguardManager;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import unnamed.PostedAction;
-
 public final class FullScreenSmsActivity extends Activity {
     public static final int $stable = 0;
     public PowerManager.WakeLock wakeLock;
@@ -43,7 +41,9 @@ public final class FullScreenSmsActivity extends Activity {
             wakeLock.acquire(3000L);
             this.wakeLock = wakeLock;
         }
-        getWindow().getDecorView().postDelayed(new PostedAction(this, (byte) 9), 250L);
+        // Once the screen is on, the activity steps aside so the lock screen shows the message's
+        // notification.
+        getWindow().getDecorView().postDelayed(this::finish, 250L);
     }
 
     @Override

@@ -3,12 +3,9 @@ package com.bravotro.messages.sms;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.bravotro.messages.MessagesApplication;
-
-import unnamed.AppSettings;
-import unnamed.IntMath;
+import com.bravotro.messages.data.SettingsStore;
 
 public final class NotificationDismissReceiver extends BroadcastReceiver {
     @Override
@@ -24,13 +21,13 @@ public final class NotificationDismissReceiver extends BroadcastReceiver {
         if (conversationId <= 0) {
             return;
         }
-        AppSettings settings = application.getRepository().settings;
+        SettingsStore settings = application.getRepository().getSettings();
         // Wall-clock time: if the clock moves back, the stored value stays until the clock passes
         // it again.
         long currentTimeMillis = System.currentTimeMillis();
         // Only move the cleared timestamp forward
-        if (currentTimeMillis > ((SharedPreferences) settings.prefs).getLong(IntMath.join("notif_cleared_", conversationId), 0L)) {
-            ((SharedPreferences) settings.prefs).edit().putLong(IntMath.join("notif_cleared_", conversationId), currentTimeMillis)
+        if (currentTimeMillis > settings.prefs.getLong("notif_cleared_" + conversationId, 0L)) {
+            settings.prefs.edit().putLong("notif_cleared_" + conversationId, currentTimeMillis)
                     .apply();
         }
     }

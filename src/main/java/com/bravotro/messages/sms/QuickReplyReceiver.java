@@ -6,16 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.AddressDigits;
-import unnamed.ColorOps;
-import unnamed.ComposeUtils;
-import unnamed.DefaultSpecs;
-import unnamed.DeleteIconCache;
-import unnamed.DispatcherContext;
-import unnamed.DispatcherIo;
-import unnamed.JobHandle;
-import unnamed.MmsSmsReceiverCoroutine;
-import unnamed.SettingsUiKt;
+import com.bravotro.messages.data.PhoneNumberUtils;
 
 public final class QuickReplyReceiver extends BroadcastReceiver {
     @Override
@@ -30,7 +21,7 @@ public final class QuickReplyReceiver extends BroadcastReceiver {
             notificationKey = address;
         }
         // Only reply to addresses with a plausible phone number length
-        Integer digits = AddressDigits.countDigits(address);
+        Integer digits = PhoneNumberUtils.countDigits(address);
         // Accepts 3 to 15 digits: 10 passes, 2 and 16 fail. A null count is rejected.
         boolean plausibleNumber = digits != null && 3 <= digits && digits < 16;
         if (plausibleNumber) {
@@ -44,9 +35,7 @@ public final class QuickReplyReceiver extends BroadcastReceiver {
                 // address-based default in other receivers.
                 int notifId = intent.getIntExtra("notif_id", notificationKey.hashCode());
                 final BroadcastReceiver.PendingResult pending = goAsync();
-                JobHandle job = SettingsUiKt.createEmptyState();
-                DispatcherContext dispatcherContext = DefaultSpecs.context;
-                ColorOps.launch(DeleteIconCache.scopeOf(ComposeUtils.plus(job, DispatcherIo.io)), null, null, new MmsSmsReceiverCoroutine(context, address, reply, notifId, pending, null), 3);
+                NotificationJobs.quickReply(context, address, reply, notifId, pending);
             }
         }
     }
