@@ -15,6 +15,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -23,6 +24,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
+import com.bravotro.messages.sms.ForegroundTracker
+import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
 import com.bravotro.messages.ui.theme.MessagesTheme
 
@@ -53,6 +56,16 @@ open class MainActivity : FragmentActivity() {
         if (missing.isNotEmpty()) requestPermissions(missing.toTypedArray(), 1)
         handleIntent(intent)
         setContent { MainRoot(this, vm) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ForegroundTracker.isAppInForeground = true
+    }
+
+    override fun onPause() {
+        ForegroundTracker.isAppInForeground = false
+        super.onPause()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -105,6 +118,15 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             }
         }
         LaunchedEffect(activity.navRoute) { activity.resetSettingsScroll(settingsScroll, lastRoute) }
+        // The open chat is neither notified nor counted unread; opening it clears its notification.
+        DisposableEffect(activity.navRoute, chatId.value) {
+            val open = chatId.value.takeIf { activity.navRoute == "chat" && it > 0L }
+            if (open != null) {
+                NotificationHelper.openConversations.add(open)
+                NotificationHelper.cancelConversationNotification(activity, open, null)
+            }
+            onDispose { if (open != null) NotificationHelper.openConversations.remove(open) }
+        }
         BackHandler(enabled = activity.navRoute != "list") {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)
         }

@@ -42,7 +42,7 @@ fun Repository.storeInboundBlocking(
             kind.folderReason?.let { put("blocked_reason", it); put("deleted_at", now) }
         })
         if (sysId > 0) {
-            w.execSQL("INSERT OR IGNORE INTO message_provider_ids(message_id, transport, sys_id) VALUES(?,?,?)", arrayOf(id, "sms", sysId))
+            w.execSQL("INSERT OR IGNORE INTO message_provider_ids(message_id, transport, sys_id) VALUES(?,?,?)", arrayOf<Any>(id, "sms", sysId))
         }
         if (InboundIngest.restoresTrashedConversation(kind)) {
             w.execSQL("UPDATE conversations SET deleted_at=0, deleted_reason=NULL WHERE id=? AND deleted_at>0", arrayOf(conversationId))

@@ -17,6 +17,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import androidx.core.app.RemoteInput
+import androidx.core.graphics.drawable.IconCompat
+import com.bravotro.messages.BubbleChatActivity
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.R
@@ -36,7 +38,7 @@ object NotificationHelper {
     val openConversations: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
     private fun manager(context: Context): NotificationManager =
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private fun repository(context: Context): Repository =
         (context.applicationContext as MessagesApplication).repository
@@ -159,6 +161,12 @@ object NotificationHelper {
             builder.setFullScreenIntent(PendingIntent.getActivity(context, base + 5,
                 openIntent(context, convo.id, convo.address).setClass(context, FullScreenSmsActivity::class.java), immutable), true)
         }
+        // The conversation can also open in a bubble.
+        val bubble = PendingIntent.getActivity(context, base + 6, openIntent(context, convo.id, convo.address)
+            .setClass(context, BubbleChatActivity::class.java).putExtra("open_in_bubble", true),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        builder.setBubbleMetadata(NotificationCompat.BubbleMetadata.Builder(bubble, IconCompat.createWithResource(context, R.mipmap.ic_launcher))
+            .setDesiredHeight(600).setSuppressNotification(false).build())
         runCatching { manager(context).notify(notifId, builder.build()) }
     }
 

@@ -93,7 +93,7 @@ object NotificationJobs {
             val subId = repo.settings.simSubscriptionId
             val msg = withContext(repo.dbExecutor.asCoroutineDispatcher()) { repo.sendText(conversationId, reply, subId) } ?: return@launch
             val sent = runCatching {
-                val sm = context.getSystemService(SmsManager::class.java)
+                val sm = context.getSystemService(SmsManager::class.java)!!
                     .let { if (subId >= 0) it.createForSubscriptionId(subId) else it }
                 sm.sendMultipartTextMessage(address, null, sm.divideMessage(reply), null, null)
             }.isSuccess
@@ -107,7 +107,7 @@ object NotificationJobs {
                             put("address", address); put("body", reply); put("date", System.currentTimeMillis()); put("read", 1); put("sub_id", subId)
                         })?.lastPathSegment?.toLongOrNull() ?: return@runCatching
                         repo.db.writableDatabase.execSQL("INSERT OR IGNORE INTO message_provider_ids(message_id, transport, sys_id) VALUES(?,?,?)",
-                            arrayOf(msg.id, "sms", sysId))
+                            arrayOf<Any>(msg.id, "sms", sysId))
                     }
                 }
             }
