@@ -3,10 +3,15 @@ package com.bravotro.messages.stubs
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.ProviderInfo
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.File
+import java.io.FileNotFoundException
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -28,10 +33,11 @@ class SystemSmsProvider : ContentProvider() {
                     seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, sub_id INTEGER DEFAULT -1)""")
                 d.execSQL("""CREATE TABLE pdu(_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, date INTEGER DEFAULT 0,
                     msg_box INTEGER DEFAULT 1, m_type INTEGER DEFAULT 132, read INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1,
-                    ct_l TEXT, sub TEXT)""")
+                    ct_l TEXT, sub TEXT, sub_cs INTEGER, tr_id TEXT, m_id TEXT, ct_t TEXT, m_size INTEGER, exp INTEGER,
+                    seen INTEGER DEFAULT 0, v INTEGER, pri INTEGER, d_rpt INTEGER, rr INTEGER, retr_st INTEGER)""")
                 d.execSQL("CREATE TABLE addr(_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER, type INTEGER, address TEXT, charset INTEGER DEFAULT 106)")
                 d.execSQL("""CREATE TABLE part(_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0, ct TEXT,
-                    text TEXT, _data TEXT, chset INTEGER, name TEXT, cl TEXT)""")
+                    text TEXT, _data TEXT, chset INTEGER, name TEXT, cl TEXT, cid TEXT)""")
             }
             override fun onUpgrade(d: SQLiteDatabase, o: Int, n: Int) = Unit
         }.writableDatabase
@@ -63,6 +69,10 @@ class SystemSmsProvider : ContentProvider() {
         listOfNotNull(base, selection?.let { "($it)" }).joinToString(" AND ").ifEmpty { null }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+        // content://mms-sms/threadID?recipient=… answers the thread of those recipients.
+        if (uri.authority == "mms-sms" && uri.pathSegments.firstOrNull() == "threadID") {
+            return MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(threadFor(uri.getQueryParameters("recipient").joinToString(" ")))) }
+        }
         val (table, base, baseArgs) = target(uri)
         return db.query(table, projection, where(base, selection), baseArgs + (selectionArgs ?: emptyArray()), null, null, sortOrder)
             .also { it.setNotificationUri(context!!.contentResolver, uri) }
@@ -81,7 +91,7 @@ class SystemSmsProvider : ContentProvider() {
         }
         val id = db.insertOrThrow(table, null, row)
         changed(uri)
-        return Uri.withAppendedPath(uri, "$id")
+        return if (table == "part") Uri.parse("content://mms/part/$id") else Uri.withAppendedPath(uri, "$id")
     }
 
     /** The thread of a single address, created on first use. */
@@ -108,13 +118,23 @@ class SystemSmsProvider : ContentProvider() {
 
     override fun getType(uri: Uri): String? = null
 
+    /** A part's data (`content://mms/part/id`), kept in a file named in its _data column. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val id = uri.pathSegments.getOrNull(1)?.takeIf { uri.authority == "mms" && uri.pathSegments[0] == "part" }
+            ?: throw FileNotFoundException("$uri")
+        val file = File(context!!.getDir("mms-parts", 0), "part-$id")
+        db.update("part", ContentValues().apply { put("_data", file.path) }, "_id=?", arrayOf(id))
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+
     companion object {
         // Telephony's SMS box names, indexed by their type number.
         private val SMS_BOXES = listOf("all", "inbox", "sent", "draft", "outbox", "failed", "queued")
 
         /** Creates one provider and answers the three authorities with it. */
         fun register(): SystemSmsProvider =
-            Robolectric.buildContentProvider(SystemSmsProvider::class.java).create().get().also { p ->
+            Robolectric.buildContentProvider(SystemSmsProvider::class.java)
+                .create(ProviderInfo().apply { authority = "sms;mms;mms-sms" }).get().also { p ->
                 listOf("sms", "mms", "mms-sms").forEach { ShadowContentResolver.registerProviderInternal(it, p) }
             }
     }

@@ -48,13 +48,13 @@ data class SendHeaderPolicy(
          */
         fun withCarrierConfig(base: SendHeaderPolicy, values: CarrierConfigValues): SendHeaderPolicy =
             base.copy(
-                deliveryReport = if (values.boolean(KEY_DELIVERY_REPORT, false)) {
+                deliveryReport = if (values.boolean_(KEY_DELIVERY_REPORT, false)) {
                     // Yes; the else branch writes No, so this overlay only yields 0x80 or 0x81.
                     0x80
                 } else {
                     0x81
                 },
-                readReport = if (values.boolean(KEY_READ_REPORT, false)) {
+                readReport = if (values.boolean_(KEY_READ_REPORT, false)) {
                     0x80
                 } else {
                     0x81

@@ -1,11 +1,7 @@
 package com.bravotro.messages.mms.smil;
 
 import java.util.regex.Matcher;
-
-import unnamed.CurrencyMatcher;
-import unnamed.MatchGroups;
-import unnamed.RegexMatch;
-import unnamed.StringUtils2;
+import java.util.regex.Pattern;
 
 /**
  * Stateless helper that turns SMIL time values into milliseconds and writes milliseconds back as a
@@ -13,8 +9,8 @@ import unnamed.StringUtils2;
  */
 public final class SmilClock {
     public static final SmilClock INSTANCE = new SmilClock();
-    private static final CurrencyMatcher NUMBER = new CurrencyMatcher("^(\\d+(?:\\.\\d+)?)(ms|s|min|h)?$");
-    private static final CurrencyMatcher CLOCK_TIME = new CurrencyMatcher("^(\\d+):([0-5]\\d):([0-5]\\d(?:\\.\\d+)?)$");
+    private static final Pattern NUMBER = Pattern.compile("^(\\d+(?:\\.\\d+)?)(ms|s|min|h)?$");
+    private static final Pattern CLOCK_TIME = Pattern.compile("^(\\d+):([0-5]\\d):([0-5]\\d(?:\\.\\d+)?)$");
 
     private SmilClock() {
     }
@@ -29,7 +25,7 @@ public final class SmilClock {
     public final Long parse(String raw) {
         String trimmed = null;
         if (raw != null) {
-            trimmed = StringUtils2.trim(raw).toString();
+            trimmed = raw.trim();
         }
         if (trimmed == null) {
             trimmed = "";
@@ -38,16 +34,14 @@ public final class SmilClock {
             return null;
         }
         // The clock pattern is tried first; its minutes and seconds must be 00 to 59.
-        Matcher clockMatcher = CLOCK_TIME.pattern.matcher(trimmed);
-        RegexMatch clockMatch = clockMatcher.matches() ? new RegexMatch(clockMatcher, trimmed) : null;
-        if (clockMatch == null) {
-            Matcher numberMatcher = NUMBER.pattern.matcher(trimmed);
-            RegexMatch numberMatch = numberMatcher.matches() ? new RegexMatch(numberMatcher, trimmed) : null;
-            if (numberMatch == null) {
+        Matcher clockMatch = CLOCK_TIME.matcher(trimmed);
+        if (!clockMatch.matches()) {
+            Matcher numberMatch = NUMBER.matcher(trimmed);
+            if (!numberMatch.matches()) {
                 return null;
             }
-            double number = Double.parseDouble((String) ((MatchGroups) numberMatch.groups()).get(1));
-            String unit = (String) ((MatchGroups) numberMatch.groups()).get(2);
+            double number = Double.parseDouble(numberMatch.group(1));
+            String unit = numberMatch.group(2) == null ? "" : numberMatch.group(2);
             // Each case checks with equals, because different strings can share a hash code.
             switch (unit.hashCode()) {
                 case 104:
@@ -69,10 +63,10 @@ public final class SmilClock {
             // "s" and any other unit land here as seconds, so "2.5s" becomes 2500.
             return (long) (number * 1000.0d);
         }
-        long hours = Long.parseLong((String) ((MatchGroups) clockMatch.groups()).get(1));
-        long minutes = Long.parseLong((String) ((MatchGroups) clockMatch.groups()).get(2));
+        long hours = Long.parseLong(clockMatch.group(1));
+        long minutes = Long.parseLong(clockMatch.group(2));
         // A fractional part of the seconds is dropped, so "1:02:03.5" becomes 3723000.
-        long seconds = (long) Double.parseDouble((String) ((MatchGroups) clockMatch.groups()).get(3));
+        long seconds = (long) Double.parseDouble(clockMatch.group(3));
         return ((hours * 60 * 60) + (60 * minutes) + seconds) * 1000;
     }
 }

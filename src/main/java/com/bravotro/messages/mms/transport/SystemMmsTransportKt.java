@@ -2,9 +2,8 @@ package com.bravotro.messages.mms.transport;
 
 import com.bravotro.messages.mms.net.CarrierProfile;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
-
-import unnamed.ConflictMap;
 
 public final class SystemMmsTransportKt {
 
@@ -17,7 +16,7 @@ public final class SystemMmsTransportKt {
     }
 
     public static final Map<String, Object> configOverridesFor(CarrierProfile profile) {
-        ConflictMap conflictMap = new ConflictMap();
+        Map<String, Object> conflictMap = new LinkedHashMap<>();
         conflictMap.put("maxMessageSize", profile.maxMessageSize());
         conflictMap.put("httpSocketTimeout", profile.httpSocketTimeout());
         conflictMap.put("maxImageWidth", profile.maxImageWidth());
@@ -31,6 +30,6 @@ public final class SystemMmsTransportKt {
         if (uaProfUrl != null) {
             conflictMap.put("uaProfUrl", uaProfUrl);
         }
-        return conflictMap.build();
+        return conflictMap;
     }
 }

@@ -2,12 +2,11 @@ package com.bravotro.messages.mms.transport;
 
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Objects;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntryList;
-import unnamed.Objects2;
-import unnamed.SettingsUiKt;
-import unnamed.StringUtils2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum TransportChoice {
     SYSTEM("system");
@@ -17,16 +16,16 @@ public enum TransportChoice {
      * SYSTEM is the only entry, so the default is also the only choice.
      */
     private static final TransportChoice DEFAULT = SYSTEM;
-    private static final EnumEntryList $ENTRIES = SettingsUiKt.createEnumEntries(values());
+    private static final EnumEntries<TransportChoice> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String id;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<TransportChoice> getEntries() {
         return $ENTRIES;
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -49,8 +48,8 @@ public enum TransportChoice {
                     obj = iterator.next();
                     String id = ((TransportChoice) obj).getId();
                     // Locale.ROOT keeps the lowercasing independent of the device language.
-                    String lowerCase = StringUtils2.trim(idOrName).toString().toLowerCase(Locale.ROOT);
-                    if (!Objects2.areEqual(id, lowerCase)) {
+                    String lowerCase = idOrName.trim().toLowerCase(Locale.ROOT);
+                    if (!Objects.equals(id, lowerCase)) {
                         continue;
                     } else {
                         break;

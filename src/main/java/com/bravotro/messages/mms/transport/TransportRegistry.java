@@ -8,11 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CapacityMath;
-import unnamed.CollectionSizes;
-import unnamed.ConstructorMarker;
-import unnamed.Logger2;
-import unnamed.StringConcat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TransportRegistry {
     private final Map<TransportChoice, TransportBinding> bindings;
@@ -22,13 +18,13 @@ public final class TransportRegistry {
      * When bit 2 of mask is set, the passed selection is ignored and a default TransportSelection
      * is built instead.
      */
-    public TransportRegistry(List list, TransportSelection transportSelection, int mask, ConstructorMarker defaultConstructorMarker) {
-        this(list, (mask & 2) != 0 ? new TransportSelection(null, null, 3, null) : transportSelection);
+    public TransportRegistry(List list, TransportSelection transportSelection, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(list, (mask & 2) != 0 ? new TransportSelection() : transportSelection);
     }
 
     public TransportRegistry(List<? extends MmsTransport> transports, TransportSelection selection) {
         this.selection = selection;
-        int capacity = CapacityMath.mapCapacity(CollectionSizes.sizeOrDefault(transports));
+        int capacity = (int) (transports.size() / 0.75f) + 1;
         // Never sized below 16 buckets.
         Map<TransportChoice, TransportBinding> result = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (MmsTransport t : transports) {
@@ -36,8 +32,7 @@ public final class TransportRegistry {
             // complete.
             TransportChoice choice = TransportChoice.Companion.of(t.getId());
             if (choice == null) {
-                Logger2.fail(StringConcat.concat("transport '", t.getId(), "' is not a TransportChoice id"));
-                throw null;
+                throw new IllegalArgumentException("transport '" + t.getId() + "' is not a TransportChoice id");
             }
             // A later transport with the same choice replaces the earlier one. Each capability
             // field is null when the transport lacks that interface.
