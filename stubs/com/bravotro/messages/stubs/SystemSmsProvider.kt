@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowContentResolver
  * Keeps the rows in an in-memory SQLite database: `content://sms[/inbox|/sent][/id]` in sms,
  * `content://mms[/id]` in pdu, `content://mms/id/addr` and `content://mms/id/part` in addr and
  * part, `content://mms-sms/conversations` in threads. A row without a thread_id gets the thread of
- * its address. Every change is announced on its URI and on `content://mms-sms/`.
+ * its address; `content://mms-sms/threadID?recipient=…` answers the thread of its recipients, and a
+ * part's data (`content://mms/part/id`) is a file named in its _data column. Every change is
+ * announced on its URI and on `content://mms-sms/`.
  */
 class SystemSmsProvider : ContentProvider() {
     private lateinit var db: SQLiteDatabase
