@@ -35,7 +35,7 @@ class MediaStoreDownloadsProvider : ContentProvider() {
 
     private fun where(uri: Uri, selection: String?, args: Array<String>?): Pair<String?, Array<String>?> {
         val id = uri.lastPathSegment?.toLongOrNull() ?: return selection to args
-        return (if (selection == null) "_id=?" else "($selection) AND _id=?") to (args.orEmpty() + "$id")
+        return (if (selection == null) "_id=?" else "($selection) AND _id=?") to ((args ?: emptyArray<String>()) + "$id")
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
