@@ -66,7 +66,7 @@ class MediaStoreDownloadsProvider : ContentProvider() {
 
     companion object {
         fun register(): MediaStoreDownloadsProvider =
-            Robolectric.buildContentProvider(MediaStoreDownloadsProvider::class.java).create().get().also {
+            Robolectric.buildContentProvider(MediaStoreDownloadsProvider::class.java).create(MediaStore.AUTHORITY).get().also {
                 ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, it)
             }
     }
