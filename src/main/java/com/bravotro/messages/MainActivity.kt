@@ -109,7 +109,8 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)
         }
 
-        if (appUnlocked.value) {
+        // Where the device cannot lock, unlockWithBiometrics turns the lock off and the app goes on.
+        if (appUnlocked.value || !vm.settings.appLockEnabled) {
             AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
         }
         if (showDefaultSmsDialog.value) {
