@@ -8,6 +8,7 @@
  *   -Dstart.extras=key=value,key:long=5,key:bool=true,key:float=1.5
  *   -Dstart.sms=ADDRESS:BODY;ADDRESS:BODY   (messages already received on the device)
  *   -Dstart.permissions=false   (start as a fresh install, nothing granted)
+ *   -Dstart.route=ROUTE   (go to a route after the start, e.g. inbox, advanced, accessibility)
  *   -Dstart.png=target/start.png
  */
 package com.bravotro.messages.start
@@ -60,6 +61,7 @@ class StartApp {
                 .map { it.substringBefore(':') to it.substringAfter(':') },
         )
         val activity = controller.get()
+        p.getProperty("start.route")?.let { activity.navRoute = it; AppStart.idle() }
         println("=== screen (route ${activity.navRoute}) ===")
         println(AppStart.screenText(activity))
         val png = File(p.getProperty("start.png", "target/start.png"))

@@ -80,6 +80,17 @@ class SettingsStore(context: Context) {
         get() = flag("receive_sound_enabled", true)
         set(value) = setFlag("receive_sound_enabled", value)
 
+    /** Which buttons message notifications carry. */
+    var notifActionReply: Boolean
+        get() = flag("notif_action_reply", true)
+        set(value) = setFlag("notif_action_reply", value)
+    var notifActionMarkRead: Boolean
+        get() = flag("notif_action_mark_read", true)
+        set(value) = setFlag("notif_action_mark_read", value)
+    var notifActionDelete: Boolean
+        get() = flag("notif_action_delete", true)
+        set(value) = setFlag("notif_action_delete", value)
+
     /** Screening of senders that are not in the contacts; only stored through the setter below. */
     val screenUnknownSenders: Boolean get() = flag("screen_unknown_senders", false)
     fun setScreenUnknownSenders(enabled: Boolean) = setFlag("screen_unknown_senders", enabled)

@@ -52,6 +52,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.R
+import com.bravotro.messages.diagnosticsReport
 import com.bravotro.messages.data.RetentionPolicy
 import com.bravotro.messages.diagnostics.DiagnosticsDialog
 import com.bravotro.messages.ui.theme.AppFonts

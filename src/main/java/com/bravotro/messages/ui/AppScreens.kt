@@ -5,6 +5,7 @@
 package com.bravotro.messages.ui
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -20,12 +21,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.R
+import com.bravotro.messages.openOrCreate
+import kotlinx.coroutines.launch
 
 object AppScreens {
     // Depth of each route, as the decompiled navigation map gives it: Back from a route goes to
@@ -51,9 +55,30 @@ object AppScreens {
     ) {
         val route = activity.navRoute
         val back = { activity.navRoute = parentOf(route) }
+        val open = { to: String -> activity.navRoute = to }
+        val scope = rememberCoroutineScope()
+        val inboxScroll = rememberScrollState()
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
             "transfer-log" -> TransferLogRoute(vm, back)
+            "new" -> NewChatScreen(vm, back) { number, name ->
+                scope.launch {
+                    vm.openOrCreate(number, name) { id ->
+                        chatId.value = id
+                        chatSearchQuery.value = null
+                        activity.navRoute = "chat"
+                    }
+                }
+            }
+            "settings" -> SettingsScreen(vm, back, open, settingsScroll)
+            "inbox" -> InboxSettingsScreen(vm, back, inboxScroll)
+            "accessibility" -> AccessibilitySettingsScreen(vm, back)
+            "notif-settings" -> NotificationSettingsScreen(vm, back)
+            "links" -> LinkSettingsScreen(vm, back)
+            "auto-delete" -> AutoDeleteSettingsScreen(vm, back)
+            "mms-check" -> SettingsPage(stringResource(R.string.mms_check_title), back) {
+                Text(stringResource(R.string.mms_check_subtitle))
+            }
             else -> TitledPage(route, back)
         }
     }

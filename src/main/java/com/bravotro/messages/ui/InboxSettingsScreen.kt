@@ -26,6 +26,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -57,6 +58,7 @@ import com.bravotro.messages.data.SwipeAction
  * scrollState defaults to a remembered state, but a caller may pass its own to control or keep the
  * scroll position.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InboxSettingsScreen(
     vm: AppViewModel,

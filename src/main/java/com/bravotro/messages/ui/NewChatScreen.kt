@@ -32,6 +32,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -50,6 +51,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -66,6 +68,7 @@ import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.R
 import com.bravotro.messages.data.ConversationList
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewChatScreen(vm: AppViewModel, onBack: () -> Unit, onPick: (number: String, name: String?) -> Unit) {
     // rememberSaveable keeps the typed query across configuration changes, while the permission
@@ -135,8 +138,9 @@ fun NewChatScreen(vm: AppViewModel, onBack: () -> Unit, onPick: (number: String,
     // The search field is focused on open so the keyboard is ready without an extra tap.
     val focusRequester = remember { FocusRequester() }
     // Unit as the key runs the focus request once per entry into composition, not on each
-    // recomposition.
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    // recomposition. The field sits in the Scaffold's content, which is composed while the first
+    // frame is laid out, so the request waits for that frame.
+    LaunchedEffect(Unit) { withFrameNanos { }; focusRequester.requestFocus() }
     Scaffold(topBar = {
         TopAppBar(
             title = { Text("New conversation") },
