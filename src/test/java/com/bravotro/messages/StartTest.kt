@@ -25,6 +25,7 @@ class StartTest {
     fun launcherStartShowsTheConversationList() {
         val activity = AppStart.launch(null).get()
         assertEquals("list", activity.navRoute)
+        compose.waitForIdle()
         val screen = AppStart.screenText(activity)
         assertTrue(screen, screen.contains(activity.getString(R.string.app_name)))
         assertTrue(screen, screen.contains(activity.getString(R.string.inbox_empty_title)))
@@ -35,6 +36,7 @@ class StartTest {
         val activity = AppStart.launch(null, received = listOf("5550100" to "Hello", "5550101" to "Hi")).get()
         val repository = (activity.application as MessagesApplication).repository
         assertEquals(2, runBlocking { repository.totalConversationCount() })
+        compose.waitForIdle()
         val screen = AppStart.screenText(activity)
         assertFalse(screen, screen.contains(activity.getString(R.string.inbox_empty_title)))
     }

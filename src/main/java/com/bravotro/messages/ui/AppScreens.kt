@@ -58,6 +58,7 @@ object AppScreens {
         val open = { to: String -> activity.navRoute = to }
         val scope = rememberCoroutineScope()
         val inboxScroll = rememberScrollState()
+        val advancedScroll = rememberScrollState()
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
             "transfer-log" -> TransferLogRoute(vm, back)
@@ -72,6 +73,16 @@ object AppScreens {
             }
             "settings" -> SettingsScreen(vm, back, open, settingsScroll)
             "inbox" -> InboxSettingsScreen(vm, back, inboxScroll)
+            "advanced" -> AdvancedSettingsScreen(
+                vm, back,
+                onOpenAccessibility = { open("accessibility") },
+                onOpenNotifications = { open("notif-settings") },
+                onOpenAutoDelete = { open("auto-delete") },
+                onOpenLinks = { open("links") },
+                onOpenMmsCheck = { open("mms-check") },
+                onOpenTransferLog = { open("transfer-log") },
+                scrollState = advancedScroll,
+            )
             "accessibility" -> AccessibilitySettingsScreen(vm, back)
             "notif-settings" -> NotificationSettingsScreen(vm, back)
             "links" -> LinkSettingsScreen(vm, back)

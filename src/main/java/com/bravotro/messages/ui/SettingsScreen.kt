@@ -72,8 +72,10 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
     val revision by vm.settings.revision.collectAsState()
     val conversations by vm.conversations.collectAsState(initial = emptyList())
     var privacy by remember(revision) { mutableStateOf(vm.settings.privacyMode) }
+    var appLock by remember(revision) { mutableStateOf(vm.settings.appLockEnabled) }
     var showTheme by remember { mutableStateOf(false) }
     var confirmMarkRead by remember { mutableStateOf(false) }
+    var lockNotAvailable by remember { mutableStateOf(false) }
 
     @Composable
     fun Page(route: String, position: RowPosition = RowPosition.MIDDLE) {
@@ -133,6 +135,24 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
                     },
                     position = RowPosition.MIDDLE,
                 )
+                SettingsRow(
+                    title = stringResource(R.string.settings_applock_title),
+                    subtitle = stringResource(R.string.settings_applock_subtitle),
+                    checked = appLock,
+                    onCheckedChange = { wanted ->
+                        verifyForAppLockChange(context) { verdict ->
+                            when (verdict) {
+                                AppLockVerdict.Verified -> {
+                                    appLock = wanted
+                                    vm.settings.appLockEnabled = wanted
+                                }
+                                AppLockVerdict.NoScreenLock -> lockNotAvailable = true
+                                AppLockVerdict.Rejected -> Unit
+                            }
+                        }
+                    },
+                    position = RowPosition.MIDDLE,
+                )
                 Page("trash")
                 Page("spam")
                 Page("advanced")
@@ -184,6 +204,15 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
             },
             dismissButton = {
                 TextButton(onClick = { confirmMarkRead = false }) { Text(stringResource(R.string.action_cancel)) }
+            },
+        )
+    }
+    if (lockNotAvailable) {
+        AlertDialog(
+            onDismissRequest = { lockNotAvailable = false },
+            text = { Text(stringResource(R.string.lock_setup_needed)) },
+            confirmButton = {
+                TextButton(onClick = { lockNotAvailable = false }) { Text(stringResource(R.string.lock_got_it)) }
             },
         )
     }
