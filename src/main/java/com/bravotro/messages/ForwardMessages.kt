@@ -30,8 +30,8 @@ suspend fun AppViewModel.forwardMessages(
     for (id in messageIds) {
         val source = repo.messageByIdSuspend(id) ?: continue
         val body = if (settings.hideLinks) source.body.hideUrls() else source.body
-        // Each message may yield any number of plans, including none.
-        for (plan in ForwardPlan.forSelection(source, body, selectedPhoto)) {
+        // Each message may yield any number of plans, including none; an empty selectedPhoto selects none.
+        for (plan in ForwardPlan.forSelection(source, body, selectedPhoto.ifEmpty { null })) {
             when (plan) {
                 is ForwardPlan.Sms -> {
                     // This continue skips only this plan and moves on to the next plan of the same

@@ -17,6 +17,7 @@ import com.bravotro.messages.data.PeriodicBackupScheduler
 import com.bravotro.messages.data.PhoneNumberUtils
 import com.bravotro.messages.data.Repository
 import com.bravotro.messages.data.RetentionPolicy
+import com.bravotro.messages.sms.MessageComposer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,12 +37,17 @@ class MessagesApplication : Application(), Configuration.Provider {
     lateinit var repository: Repository
         private set
 
+    /** The composers' send state and delayed sends; queued sends are re-armed at start. */
+    lateinit var composer: MessageComposer
+        private set
+
     override fun onCreate() {
         super.onCreate()
         CrashReporter.install(this)
         PhoneNumberUtils.init(this)
         repository = Repository(this)
         repository.recoverInterruptedImport()
+        composer = MessageComposer(this, repository).also { it.startCountdowns() }
 
         val s0 = repository.settings
         PeriodicBackupScheduler.apply(this, s0.periodicBackupEnabled, s0.periodicBackupInterval)

@@ -11,3 +11,7 @@ import android.os.PowerManager
 fun PowerManager.WakeLock?.safeRelease() {
     runCatching { if (this != null && isHeld) release() }
 }
+
+/** The same release, called as a plain function. */
+@JvmName("safeReleaseLock")
+fun safeRelease(wakeLock: PowerManager.WakeLock?) = wakeLock.safeRelease()

@@ -12,6 +12,7 @@ import com.bravotro.messages.data.Conversation
 import com.bravotro.messages.data.Message
 import com.bravotro.messages.data.RecipientSend
 import com.bravotro.messages.data.Repository
+import com.bravotro.messages.data.conversationRecipients
 import com.bravotro.messages.mms.SendOutcome
 import com.bravotro.messages.mms.SendRejection
 import com.bravotro.messages.ui.isPhoneNumber

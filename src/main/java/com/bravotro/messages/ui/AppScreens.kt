@@ -54,6 +54,7 @@ object AppScreens {
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
             "transfer-log" -> TransferLogRoute(vm, back)
+            "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
             else -> TitledPage(route, back)
         }
     }

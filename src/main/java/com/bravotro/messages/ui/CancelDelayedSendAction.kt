@@ -12,7 +12,7 @@ import android.net.Uri
 
 import com.bravotro.messages.AppViewModel
 
-private class CancelDelayedSendAction(
+internal class CancelDelayedSendAction(
     private val vm: AppViewModel,
     private val conversationId: Long,
     private val pendingMedia: SnapshotStateList<Uri>,

@@ -9,10 +9,12 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 
 import com.bravotro.messages.AppViewModel
+import com.bravotro.messages.confirmReviewedSend
+import com.bravotro.messages.pendingSend
 import com.bravotro.messages.data.ComposerRecord
 import com.bravotro.messages.data.ReviewAvailability
 
-private suspend fun checkReview(
+internal suspend fun checkReview(
     context: Context,
     pending: ComposerRecord,
     vm: AppViewModel,

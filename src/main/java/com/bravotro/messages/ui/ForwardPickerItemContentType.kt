@@ -3,9 +3,7 @@
  */
 package com.bravotro.messages.ui
 
-import kotlin.jvm.functions.Function1
-
-private class ForwardPickerItemContentType(
+internal class ForwardPickerItemContentType(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {

@@ -3,9 +3,7 @@
  */
 package com.bravotro.messages.ui
 
-import kotlin.jvm.functions.Function1
-
-private class ForwardPickerItemKey(
+internal class ForwardPickerItemKey(
     private val key: Function1<Any?, Any>,
     private val items: List<Any?>
 ) : Function1<Int, Any> {

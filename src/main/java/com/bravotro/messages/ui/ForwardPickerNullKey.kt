@@ -3,8 +3,6 @@
  */
 package com.bravotro.messages.ui
 
-import kotlin.jvm.functions.Function1
-
-private object ForwardPickerNullKey : Function1<Any?, Nothing?> {
+internal object ForwardPickerNullKey : Function1<Any?, Nothing?> {
     override fun invoke(p1: Any?): Nothing? = null
 }

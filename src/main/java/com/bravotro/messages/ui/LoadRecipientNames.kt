@@ -6,7 +6,7 @@ package com.bravotro.messages.ui
 
 import com.bravotro.messages.AppViewModel
 
-private suspend fun loadRecipientNames(
+internal suspend fun loadRecipientNames(
     model: AppViewModel,
     conversationId: Long
 ): List<Pair<String, String>> {
