@@ -4,9 +4,10 @@
 package com.bravotro.messages.ui
 
 import com.bravotro.messages.AppViewModel
+import com.bravotro.messages.sendPhotosSeparately
 import com.bravotro.messages.data.Message
 
-private class SendPhotosSeparatelyAction(
+internal class SendPhotosSeparatelyAction(
     private val vm: AppViewModel,
     private val msg: Message
 ) : () -> Unit {
