@@ -90,6 +90,7 @@ object AppScreens {
             "mms-check" -> SettingsPage(stringResource(R.string.mms_check_title), back) {
                 Text(stringResource(R.string.mms_check_subtitle))
             }
+            "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
             else -> TitledPage(route, back)
         }
     }
