@@ -15,6 +15,7 @@ import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.data.Repository
 import com.bravotro.messages.data.latestReceivedMessageIdInline
 import com.bravotro.messages.data.markConversationReadBlocking
+import com.bravotro.messages.data.restoreScheduledAlarmsOnIo
 import com.bravotro.messages.data.runTrashNotifiedOnIo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,11 +47,12 @@ object NotificationJobs {
         }
     }
 
-    /** After boot: re-posts the unread conversations' notifications, then lets the lock go. */
+    /** After boot: re-arms the scheduled messages' alarms, re-posts the unread conversations' notifications, then lets the lock go. */
     @JvmStatic
     fun repostAfterBoot(context: Context, wakeLock: PowerManager.WakeLock?, pending: BroadcastReceiver.PendingResult): Job =
         launch(pending) {
             try {
+                runCatching { repository(context).restoreScheduledAlarmsOnIo { id, at -> ScheduledMessageSender.schedule(context, id, at) } }
                 NotificationHelper.showPendingNotifications(context)
             } finally {
                 wakeLock.safeRelease()

@@ -54,6 +54,7 @@ object AppScreens {
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
             "transfer-log" -> TransferLogRoute(vm, back)
+            "scheduled" -> ScheduledMessagesPage(vm, back)
             else -> TitledPage(route, back)
         }
     }
