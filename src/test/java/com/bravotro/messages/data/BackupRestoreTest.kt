@@ -6,7 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.bravotro.messages.MessagesApplication
-import com.bravotro.messages.stubs.MediaStoreProvider
+import com.bravotro.messages.stubs.MediaStoreDownloadsProvider
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -24,7 +24,7 @@ class BackupRestoreTest {
 
     @Before
     fun setUp() {
-        MediaStoreProvider.register()
+        MediaStoreDownloadsProvider.register()
     }
 
     private suspend fun send(address: String, body: String) = repo.sendText(repo.getOrCreateConversation(address), body, -1)
