@@ -62,6 +62,7 @@ object AppScreens {
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
             "transfer-log" -> TransferLogRoute(vm, back)
+            "scheduled" -> ScheduledMessagesPage(vm, back)
             "new" -> NewChatScreen(vm, back) { number, name ->
                 scope.launch {
                     vm.openOrCreate(number, name) { id ->
