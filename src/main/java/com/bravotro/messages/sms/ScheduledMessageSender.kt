@@ -12,7 +12,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.telephony.SmsManager
 import android.util.Log
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
@@ -20,9 +19,7 @@ import com.bravotro.messages.data.Conversation
 import com.bravotro.messages.data.Message
 import com.bravotro.messages.data.Repository
 import com.bravotro.messages.data.claimScheduledMessageOnIo
-import com.bravotro.messages.data.conversationRecipients
 import com.bravotro.messages.data.scheduledMessageByIdOnIo
-import com.bravotro.messages.ui.isPhoneNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,16 +113,10 @@ class ScheduledMessageSender : BroadcastReceiver() {
             }
         }
 
-        // TODO(send): once sms/SmsSender.kt is in the build, this becomes
-        // if (message.mediaUri.isEmpty()) SmsSender.handOffText(...) else SmsSender.handOffMedia(...),
-        // as MessageComposer.dispatch does.
+        // Sent as the composer sends: text rows as SMS (or MMS when stored so), others with their media.
         private suspend fun handOff(context: Context, repo: Repository, convo: Conversation, message: Message) {
-            check(message.transport == "sms") { "MMS sending is not available" }
-            val recipients = repo.conversationRecipients(convo.id).filter(::isPhoneNumber).ifEmpty { listOf(convo.address) }
-            val base = context.getSystemService(SmsManager::class.java)!!
-            val sm = if (message.subId >= 0) base.createForSubscriptionId(message.subId) else base
-            recipients.forEach { sm.sendMultipartTextMessage(it, null, sm.divideMessage(message.body), null, null) }
-            repo.markMessageStatusSuspend(message.id, "sent")
+            if (message.mediaUri.isEmpty()) SmsSender.handOffText(context, repo, convo, message)
+            else SmsSender.handOffMedia(context, repo, convo, message)
         }
     }
 }
