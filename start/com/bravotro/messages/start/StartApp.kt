@@ -8,6 +8,7 @@
  *   -Dstart.extras=key=value,key:long=5,key:bool=true,key:float=1.5
  *   -Dstart.sms=ADDRESS:BODY;ADDRESS:BODY   (messages already received on the device)
  *   -Dstart.permissions=false   (start as a fresh install, nothing granted)
+ *   -Dstart.route=ROUTE   (go to a route after the start, e.g. inbox, advanced, accessibility)
  *   -Dstart.png=target/start.png
  */
 package com.bravotro.messages.start
@@ -31,6 +32,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
+import com.bravotro.messages.stubs.SystemSmsProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +62,7 @@ class StartApp {
                 .map { it.substringBefore(':') to it.substringAfter(':') },
         )
         val activity = controller.get()
-        AppStart.idle()
+        p.getProperty("start.route")?.let { activity.navRoute = it; AppStart.idle() }
         println("=== screen (route ${activity.navRoute}) ===")
         println(AppStart.screenText(activity))
         val png = File(p.getProperty("start.png", "target/start.png"))
@@ -103,23 +106,24 @@ object AppStart {
             val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
             PERMISSIONS.forEach { automation.grantRuntimePermission("com.bravotro.messages", it) }
         }
-        val app = RuntimeEnvironment.getApplication()
-        // The view-model factory keeps the first Application it saw in a static; each test has
-        // its own Application, so a later launch would get a view model of an earlier app.
+        // The device's provider already holds the messages when the app starts and takes them in.
+        var date = System.currentTimeMillis() - received.size * 60_000L
+        received.forEach { (address, body) ->
+            SystemSmsProvider.preload(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
+                put(Telephony.Sms.ADDRESS, address); put(Telephony.Sms.BODY, body)
+                put(Telephony.Sms.DATE, date); date += 60_000L
+            })
+        }
+        val app = RuntimeEnvironment.getApplication() as MessagesApplication
+        if (received.isNotEmpty()) {
+            val deadline = System.currentTimeMillis() + 10_000L
+            while (runBlocking { app.repository.totalMessageCount() } < received.size && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+            }
+        }
+        // The view-model factory keeps the first Application in a static; each start gets its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
-        if (received.isNotEmpty()) {
-            // The device's provider gets the messages, and the app takes them in as it does after
-            // a change in the provider.
-            var date = System.currentTimeMillis() - received.size * 60_000L
-            received.forEach { (address, body) ->
-                app.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
-                    put(Telephony.Sms.ADDRESS, address); put(Telephony.Sms.BODY, body)
-                    put(Telephony.Sms.DATE, date); date += 60_000L
-                })
-            }
-            runBlocking { (app as MessagesApplication).repository.syncFromSystem() }
-        }
         val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         launch.setClass(app, MainActivity::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
@@ -127,18 +131,19 @@ object AppStart {
         return controller
     }
 
-    /** Runs what the main looper has queued, the app's IO work in between, until it settles. */
+    /** Runs the main looper (frames included) with the app's background work in between, until it settles. */
     fun idle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        repeat(10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts and content descriptions of the screen, one line each, in layout order. */
     fun screenText(activity: Activity): String {
         val root = findComposeRoot(activity.window.decorView) ?: return ""
+        // Lazy lists compose their items while measuring, which may not have happened yet.
+        root.measureAndLayoutForTest()
         val lines = mutableListOf<String>()
         fun walk(node: SemanticsNode, depth: Int) {
             val c = node.config

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -15,6 +16,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -23,6 +25,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.bravotro.messages.sms.ForegroundTracker
+import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
 import com.bravotro.messages.ui.theme.MessagesTheme
 
@@ -41,11 +46,15 @@ open class MainActivity : FragmentActivity() {
     /** The conversation an intent asked to open; the root moves it to the chat route. */
     internal var pendingOpenId by mutableLongStateOf(0L)
 
-    private val vm: AppViewModel by viewModels()
+    // A factory of this activity's application: the shared default one keeps the first
+    // application it was given.
+    private val vm: AppViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
+        // Privacy mode keeps the app's window out of screenshots and the recent-apps preview.
+        if (vm.settings.privacyMode) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         val wanted = mutableListOf(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS)
         if (Build.VERSION.SDK_INT >= 33) wanted.add(Manifest.permission.POST_NOTIFICATIONS)
@@ -53,6 +62,16 @@ open class MainActivity : FragmentActivity() {
         if (missing.isNotEmpty()) requestPermissions(missing.toTypedArray(), 1)
         handleIntent(intent)
         setContent { MainRoot(this, vm) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ForegroundTracker.isAppInForeground = true
+    }
+
+    override fun onPause() {
+        ForegroundTracker.isAppInForeground = false
+        super.onPause()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -105,11 +124,21 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             }
         }
         LaunchedEffect(activity.navRoute) { activity.resetSettingsScroll(settingsScroll, lastRoute) }
+        // The open chat is neither notified nor counted unread; opening it clears its notification.
+        DisposableEffect(activity.navRoute, chatId.value) {
+            val open = chatId.value.takeIf { activity.navRoute == "chat" && it > 0L }
+            if (open != null) {
+                NotificationHelper.openConversations.add(open)
+                NotificationHelper.cancelConversationNotification(activity, open, null)
+            }
+            onDispose { if (open != null) NotificationHelper.openConversations.remove(open) }
+        }
         BackHandler(enabled = activity.navRoute != "list") {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)
         }
 
-        if (appUnlocked.value) {
+        // Where the device cannot lock, unlockWithBiometrics turns the lock off and the app goes on.
+        if (appUnlocked.value || !vm.settings.appLockEnabled) {
             AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
         }
         if (showDefaultSmsDialog.value) {

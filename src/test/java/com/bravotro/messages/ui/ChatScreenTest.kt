@@ -1,7 +1,6 @@
 package com.bravotro.messages.ui
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -23,9 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -47,8 +44,6 @@ class ChatScreenTest {
     private fun settle(done: () -> Boolean) {
         repeat(20) {
             Snapshot.sendApplyNotifications()
-            // Frames wait for the looper's clock, which moves only when told to.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             AppStart.idle()
             if (done()) return
         }
@@ -59,7 +54,9 @@ class ChatScreenTest {
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
-        walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val root = root(activity.window.decorView)!!
+        root.measureAndLayoutForTest()
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return out
     }
 
