@@ -1,5 +1,6 @@
 package com.bravotro.messages.sms
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
@@ -55,8 +56,6 @@ class ScheduledMessagesTest {
     @Test
     fun scheduledMessageArmsAnExactAlarmAndIsSentWhenItFires() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // SIM 1 chosen: the host has no SMS service to name the default SIM.
-        repo.settings.simSubscriptionId = 1
         val conversationId = repo.getOrCreateConversationBlocking("5550100")
         val at = schedule(AppViewModel(app), conversationId, "Lunch at noon?")
         assertEquals(listOf("Lunch at noon?"), repo.scheduledMessagesBlocking().map { it.body })
@@ -65,12 +64,15 @@ class ScheduledMessagesTest {
         assertNotNull(alarm.alarmClockInfo)
 
         alarms.fireAlarm(alarm)
+        val sms = shadowOf(app.getSystemService(SmsManager::class.java))
+        await("handed to the radio") { sms.lastSentTextMessageParams != null }
+        val sent = sms.lastSentTextMessageParams
+        assertEquals("5550100", sent.destinationAddress)
+        assertEquals("Lunch at noon?", sent.text)
+        sent.sentIntent.send(app, Activity.RESULT_OK, null)
         await("sent") { row("SELECT status FROM messages") == "sent" }
         assertEquals("0", row("SELECT count(*) FROM scheduled_messages"))
         assertEquals("Lunch at noon?|1", row("SELECT body,is_me FROM messages WHERE conversation_id=$conversationId"))
-        val sent = shadowOf(app.getSystemService(SmsManager::class.java).createForSubscriptionId(1)).lastSentMultipartTextMessageParams
-        assertEquals("5550100", sent.destinationAddress)
-        assertEquals("Lunch at noon?", sent.parts.joinToString(""))
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -88,6 +89,10 @@ class SendSmsTest {
         sent.sentIntents[0].send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)
         await("failed") { status(long) == "failed" && notifications.isNotEmpty() }
     }
+
+    // The composer's countdowns run on the main thread, which the next test class shares.
+    @After
+    fun stopCountdowns() = app.composer.stopCountdowns()
 
     @Test
     fun delayedSendWaitsCanBeCancelledAndSendsWhenDue() {
