@@ -15,6 +15,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -24,6 +25,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import com.bravotro.messages.ui.AppScreens
+import com.bravotro.messages.ui.LocalNowTick
+import com.bravotro.messages.ui.tickNowLoop
 import com.bravotro.messages.ui.theme.MessagesTheme
 
 /** Logcat tag for transfer logging. */
@@ -109,8 +112,12 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)
         }
 
+        val nowTick = remember { mutableLongStateOf(System.currentTimeMillis()) }
+        LaunchedEffect(Unit) { tickNowLoop(nowTick) }
         if (appUnlocked.value) {
-            AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
+            CompositionLocalProvider(LocalNowTick provides nowTick.longValue) {
+                AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
+            }
         }
         if (showDefaultSmsDialog.value) {
             AlertDialog(

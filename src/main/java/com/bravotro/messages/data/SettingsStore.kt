@@ -69,6 +69,11 @@ class SettingsStore(context: Context) {
         get() = flag("use_new_ui", true)
         set(value) = setFlag("use_new_ui", value)
 
+    /** Deleting a conversation skips the trash (after a confirmation). */
+    var permanentDelete: Boolean
+        get() = flag("permanent_delete", false)
+        set(value) = setFlag("permanent_delete", value)
+
     /** The master switch for message sounds. */
     var soundsEnabled: Boolean
         get() = flag("message_sounds_enabled", true)

@@ -6,7 +6,6 @@ package com.bravotro.messages.ui
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -18,9 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravotro.messages.AppViewModel
@@ -52,28 +48,8 @@ object AppScreens {
         val route = activity.navRoute
         val back = { activity.navRoute = parentOf(route) }
         when (route) {
-            "list" -> ConversationListRoute(activity, vm)
+            "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
             else -> TitledPage(route, back)
-        }
-    }
-
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun ConversationListRoute(activity: MainActivity, vm: AppViewModel) {
-        val conversations by vm.conversations.collectAsState(initial = emptyList())
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.app_name)) },
-                    actions = {
-                        InboxActions(conversations, { activity.navRoute = "settings" }, vm::markInboxRead)
-                    },
-                )
-            },
-        ) { padding ->
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                if (conversations.isEmpty()) EmptyConversationList(archived = false)
-            }
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.bravotro.messages.AppViewModel
+import com.bravotro.messages.conversationIdsMatchingMessage
 import com.bravotro.messages.data.AddressIdentity
 import com.bravotro.messages.data.Conversation
 import com.bravotro.messages.data.ConversationList

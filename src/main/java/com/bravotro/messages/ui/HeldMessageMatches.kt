@@ -4,14 +4,19 @@
  */
 package com.bravotro.messages.ui
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
 /**
  * Holds the ids from the most recent finished held-message search together with
  * the query they belong to, so callers can tell whether the current ids answer
  * the query being shown.
  */
 class HeldMessageMatches {
-    private var settledQuery: String = ""
-    private var settled: Set<Long> = emptySet()
+    // Snapshot state, so a screen reading current() recomposes when a result arrives.
+    private var settledQuery: String by mutableStateOf("")
+    private var settled: Set<Long> by mutableStateOf(emptySet())
 
     /**
      * A non-blank query keeps the old ids until its result arrives, so current() may still hold

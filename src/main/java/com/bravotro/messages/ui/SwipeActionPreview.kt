@@ -31,14 +31,7 @@ import com.bravotro.messages.data.SwipeAction
 @Composable
 fun SwipeActionPreview(direction: SwipeDirection, action: SwipeAction) {
     val colors = MaterialTheme.colorScheme
-    val (container, icon) = when (action) {
-        SwipeAction.ARCHIVE -> colors.tertiary to Icons.Rounded.Archive
-        SwipeAction.DELETE -> colors.error to Icons.Rounded.Delete
-        SwipeAction.PIN -> colors.secondary to Icons.Rounded.PushPin
-        SwipeAction.MARK_READ -> colors.primary to Icons.Rounded.MarkEmailRead
-        SwipeAction.BLOCK -> colors.error to Icons.Rounded.Block
-        SwipeAction.OFF -> colors.surfaceVariant to null as ImageVector?
-    }
+    val (container, icon) = swipeActionLook(action)
     val iconEdge = if (direction.revealsTrailingEdge) Alignment.CenterEnd else Alignment.CenterStart
     val avatarEdge = when {
         icon == null -> Alignment.Center
@@ -72,4 +65,18 @@ fun SwipeActionPreview(direction: SwipeDirection, action: SwipeAction) {
     }
 }
 
-private fun contentOn(container: Color): Color = if (container.luminance() > 0.5f) Color.Black else Color.White
+/** The colour and icon a swipe [action] shows on the edge it reveals; OFF has no icon. */
+@Composable
+internal fun swipeActionLook(action: SwipeAction): Pair<Color, ImageVector?> {
+    val colors = MaterialTheme.colorScheme
+    return when (action) {
+        SwipeAction.ARCHIVE -> colors.tertiary to Icons.Rounded.Archive
+        SwipeAction.DELETE -> colors.error to Icons.Rounded.Delete
+        SwipeAction.PIN -> colors.secondary to Icons.Rounded.PushPin
+        SwipeAction.MARK_READ -> colors.primary to Icons.Rounded.MarkEmailRead
+        SwipeAction.BLOCK -> colors.error to Icons.Rounded.Block
+        SwipeAction.OFF -> colors.surfaceVariant to null
+    }
+}
+
+internal fun contentOn(container: Color): Color = if (container.luminance() > 0.5f) Color.Black else Color.White
