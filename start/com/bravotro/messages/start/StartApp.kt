@@ -23,6 +23,7 @@ import android.os.Looper
 import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.ContinuationInterceptor
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +103,7 @@ object AppStart {
             val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
             PERMISSIONS.forEach { automation.grantRuntimePermission("com.bravotro.messages", it) }
         }
+        resetComposeDispatchers()
         val app = RuntimeEnvironment.getApplication()
         if (received.isNotEmpty()) {
             // The device's provider gets the messages, and the app takes them in as it does after
@@ -119,6 +122,21 @@ object AppStart {
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
         idle()
         return controller
+    }
+
+    /**
+     * Compose keeps its main-thread dispatchers in statics, which outlive a test, while Robolectric
+     * empties the main looper between tests: a dispatch still queued there is lost and the
+     * dispatcher waits for it for ever, so snapshot changes no longer reach the screen. The next
+     * launch gets a fresh per-thread dispatcher and a main one with nothing pending.
+     */
+    private fun resetComposeDispatchers() {
+        val type = AndroidUiDispatcher::class.java
+        (type.getMethod("access\$getCurrentThread\$cp").invoke(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 
     /** Runs what the main looper has queued, the app's IO work in between, until it settles. */

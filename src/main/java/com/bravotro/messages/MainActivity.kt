@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.bravotro.messages.ui.AppScreens
 import com.bravotro.messages.ui.LocalNowTick
 import com.bravotro.messages.ui.tickNowLoop
@@ -44,7 +45,9 @@ open class MainActivity : FragmentActivity() {
     /** The conversation an intent asked to open; the root moves it to the chat route. */
     internal var pendingOpenId by mutableLongStateOf(0L)
 
-    private val vm: AppViewModel by viewModels()
+    // A factory of this activity's own application: the shared default one keeps the first
+    // application it was given, which in a test run is an earlier test's.
+    private val vm: AppViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -299,13 +299,16 @@ private fun SwipeableRow(
         enableDismissFromEndToStart = left != SwipeAction.OFF,
         gesturesEnabled = enabled,
         backgroundContent = {
-            val direction = if (state.dismissDirection == SwipeToDismissBoxValue.EndToStart) SwipeDirection.LEFT else SwipeDirection.RIGHT
-            val (color, icon) = swipeActionLook(if (direction == SwipeDirection.LEFT) left else right)
-            Box(
-                Modifier.fillMaxSize().background(color).padding(horizontal = 24.dp),
-                contentAlignment = if (direction.revealsTrailingEdge) Alignment.CenterEnd else Alignment.CenterStart,
-            ) {
-                if (icon != null) Icon(icon, stringResource(R.string.access_swipe_background), tint = contentOn(color))
+            // Nothing shows behind a row at rest.
+            if (state.dismissDirection != SwipeToDismissBoxValue.Settled) {
+                val direction = if (state.dismissDirection == SwipeToDismissBoxValue.EndToStart) SwipeDirection.LEFT else SwipeDirection.RIGHT
+                val (color, icon) = swipeActionLook(if (direction == SwipeDirection.LEFT) left else right)
+                Box(
+                    Modifier.fillMaxSize().background(color).padding(horizontal = 24.dp),
+                    contentAlignment = if (direction.revealsTrailingEdge) Alignment.CenterEnd else Alignment.CenterStart,
+                ) {
+                    if (icon != null) Icon(icon, stringResource(R.string.access_swipe_background), tint = contentOn(color))
+                }
             }
         },
     ) { content() }
