@@ -19,7 +19,6 @@ import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.start.AppStart
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
