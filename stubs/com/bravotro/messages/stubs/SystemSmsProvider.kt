@@ -3,10 +3,15 @@ package com.bravotro.messages.stubs
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.ProviderInfo
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.File
+import java.io.FileNotFoundException
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -14,7 +19,9 @@ import org.robolectric.shadows.ShadowContentResolver
  * Keeps the rows in an in-memory SQLite database: `content://sms[/inbox|/sent][/id]` in sms,
  * `content://mms[/id]` in pdu, `content://mms/id/addr` and `content://mms/id/part` in addr and
  * part, `content://mms-sms/conversations` in threads. A row without a thread_id gets the thread of
- * its address. Every change is announced on its URI and on `content://mms-sms/`.
+ * its address; `content://mms-sms/threadID?recipient=…` answers the thread of its recipients, and a
+ * part's data (`content://mms/part/id`) is a file named in its _data column. Every change is
+ * announced on its URI and on `content://mms-sms/`.
  */
 class SystemSmsProvider : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -28,13 +35,16 @@ class SystemSmsProvider : ContentProvider() {
                     seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, sub_id INTEGER DEFAULT -1)""")
                 d.execSQL("""CREATE TABLE pdu(_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, date INTEGER DEFAULT 0,
                     msg_box INTEGER DEFAULT 1, m_type INTEGER DEFAULT 132, read INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1,
-                    ct_l TEXT, sub TEXT)""")
+                    ct_l TEXT, sub TEXT, sub_cs INTEGER, tr_id TEXT, m_id TEXT, ct_t TEXT, m_size INTEGER, exp INTEGER,
+                    seen INTEGER DEFAULT 0, v INTEGER, pri INTEGER, d_rpt INTEGER, rr INTEGER, retr_st INTEGER)""")
                 d.execSQL("CREATE TABLE addr(_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER, type INTEGER, address TEXT, charset INTEGER DEFAULT 106)")
                 d.execSQL("""CREATE TABLE part(_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0, ct TEXT,
-                    text TEXT, _data TEXT, chset INTEGER, name TEXT, cl TEXT)""")
+                    text TEXT, _data TEXT, chset INTEGER, name TEXT, cl TEXT, cid TEXT)""")
             }
             override fun onUpgrade(d: SQLiteDatabase, o: Int, n: Int) = Unit
         }.writableDatabase
+        preloaded.forEach { (uri, values) -> insert(uri, values) }
+        preloaded.clear()
         return true
     }
 
@@ -63,6 +73,10 @@ class SystemSmsProvider : ContentProvider() {
         listOfNotNull(base, selection?.let { "($it)" }).joinToString(" AND ").ifEmpty { null }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+        // content://mms-sms/threadID?recipient=… answers the thread of those recipients.
+        if (uri.authority == "mms-sms" && uri.pathSegments.firstOrNull() == "threadID") {
+            return MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(threadFor(uri.getQueryParameters("recipient").joinToString(" ")))) }
+        }
         val (table, base, baseArgs) = target(uri)
         return db.query(table, projection, where(base, selection), baseArgs + (selectionArgs ?: emptyArray()), null, null, sortOrder)
             .also { it.setNotificationUri(context!!.contentResolver, uri) }
@@ -81,7 +95,7 @@ class SystemSmsProvider : ContentProvider() {
         }
         val id = db.insertOrThrow(table, null, row)
         changed(uri)
-        return Uri.withAppendedPath(uri, "$id")
+        return if (table == "part") Uri.parse("content://mms/part/$id") else Uri.withAppendedPath(uri, "$id")
     }
 
     /** The thread of a single address, created on first use. */
@@ -108,13 +122,31 @@ class SystemSmsProvider : ContentProvider() {
 
     override fun getType(uri: Uri): String? = null
 
+    /** A part's data (`content://mms/part/id`), kept in a file named in its _data column. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val id = uri.pathSegments.getOrNull(1)?.takeIf { uri.authority == "mms" && uri.pathSegments[0] == "part" }
+            ?: throw FileNotFoundException("$uri")
+        val file = File(context!!.getDir("mms-parts", 0), "part-$id")
+        db.update("part", ContentValues().apply { put("_data", file.path) }, "_id=?", arrayOf(id))
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+
     companion object {
         // Telephony's SMS box names, indexed by their type number.
         private val SMS_BOXES = listOf("all", "inbox", "sent", "draft", "outbox", "failed", "queued")
 
+        // Rows the device holds before the app first asks for them (see preload).
+        private val preloaded = mutableListOf<Pair<Uri, ContentValues>>()
+
+        /** Puts a row into the provider the app will find, before the app has started. */
+        fun preload(uri: Uri, values: ContentValues) {
+            preloaded.add(uri to values)
+        }
+
         /** Creates one provider and answers the three authorities with it. */
         fun register(): SystemSmsProvider =
-            Robolectric.buildContentProvider(SystemSmsProvider::class.java).create().get().also { p ->
+            Robolectric.buildContentProvider(SystemSmsProvider::class.java)
+                .create(ProviderInfo().apply { authority = "sms;mms;mms-sms" }).get().also { p ->
                 listOf("sms", "mms", "mms-sms").forEach { ShadowContentResolver.registerProviderInternal(it, p) }
             }
     }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -25,6 +26,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.bravotro.messages.sms.ForegroundTracker
+import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
 import com.bravotro.messages.ui.LocalNowTick
 import com.bravotro.messages.ui.tickNowLoop
@@ -45,8 +48,8 @@ open class MainActivity : FragmentActivity() {
     /** The conversation an intent asked to open; the root moves it to the chat route. */
     internal var pendingOpenId by mutableLongStateOf(0L)
 
-    // A factory of this activity's own application: the shared default one keeps the first
-    // application it was given, which in a test run is an earlier test's.
+    // A factory of this activity's application: the shared default one keeps the first
+    // application it was given.
     private val vm: AppViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,6 +62,16 @@ open class MainActivity : FragmentActivity() {
         if (missing.isNotEmpty()) requestPermissions(missing.toTypedArray(), 1)
         handleIntent(intent)
         setContent { MainRoot(this, vm) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ForegroundTracker.isAppInForeground = true
+    }
+
+    override fun onPause() {
+        ForegroundTracker.isAppInForeground = false
+        super.onPause()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -111,6 +124,15 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             }
         }
         LaunchedEffect(activity.navRoute) { activity.resetSettingsScroll(settingsScroll, lastRoute) }
+        // The open chat is neither notified nor counted unread; opening it clears its notification.
+        DisposableEffect(activity.navRoute, chatId.value) {
+            val open = chatId.value.takeIf { activity.navRoute == "chat" && it > 0L }
+            if (open != null) {
+                NotificationHelper.openConversations.add(open)
+                NotificationHelper.cancelConversationNotification(activity, open, null)
+            }
+            onDispose { if (open != null) NotificationHelper.openConversations.remove(open) }
+        }
         BackHandler(enabled = activity.navRoute != "list") {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)
         }

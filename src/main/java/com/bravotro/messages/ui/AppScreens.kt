@@ -49,6 +49,7 @@ object AppScreens {
         val back = { activity.navRoute = parentOf(route) }
         when (route) {
             "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
+            "transfer-log" -> TransferLogRoute(vm, back)
             else -> TitledPage(route, back)
         }
     }
