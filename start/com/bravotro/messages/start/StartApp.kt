@@ -45,6 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +133,7 @@ object AppStart {
      * Compose keeps its main-thread dispatchers in statics, which outlive a test, while Robolectric
      * empties the main looper between tests: a dispatch still queued there is lost and the
      * dispatcher waits for it for ever, so snapshot changes no longer reach the screen. The next
-     * launch gets a fresh per-thread dispatcher and a main one with nothing pending.
+     * launch gets a fresh per-thread dispatcher, and the main one runs what it still holds.
      */
     private fun resetComposeDispatchers() {
         val type = AndroidUiDispatcher::class.java
@@ -141,6 +142,8 @@ object AppStart {
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
         }
+        // Runs what waited there, such as the loop that sends snapshot changes on.
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Runs the main looper (frames included) with the app's background work in between, until it settles. */
