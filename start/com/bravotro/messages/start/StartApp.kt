@@ -24,6 +24,7 @@ import android.os.Looper
 import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -45,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +109,7 @@ object AppStart {
             val automation = InstrumentationRegistry.getInstrumentation().uiAutomation
             PERMISSIONS.forEach { automation.grantRuntimePermission("com.bravotro.messages", it) }
         }
+        resetComposeDispatchers()
         // The device's provider already holds the messages when the app starts and takes them in.
         var date = System.currentTimeMillis() - received.size * 60_000L
         received.forEach { (address, body) ->
@@ -129,6 +133,23 @@ object AppStart {
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
         idle()
         return controller
+    }
+
+    /**
+     * Compose keeps its main-thread dispatchers in statics, which outlive a test, while Robolectric
+     * empties the main looper between tests: a dispatch still queued there is lost and the
+     * dispatcher waits for it for ever, so snapshot changes no longer reach the screen. The next
+     * launch gets a fresh per-thread dispatcher, and the main one runs what it still holds.
+     */
+    private fun resetComposeDispatchers() {
+        val type = AndroidUiDispatcher::class.java
+        (type.getMethod("access\$getCurrentThread\$cp").invoke(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        // Runs what waited there, such as the loop that sends snapshot changes on.
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Runs the main looper (frames included) with the app's background work in between, until it settles. */

@@ -16,6 +16,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -29,6 +30,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravotro.messages.sms.ForegroundTracker
 import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
+import com.bravotro.messages.ui.LocalNowTick
+import com.bravotro.messages.ui.tickNowLoop
 import com.bravotro.messages.ui.theme.MessagesTheme
 
 /** Logcat tag for transfer logging. */
@@ -137,9 +140,13 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)
         }
 
+        val nowTick = remember { mutableLongStateOf(System.currentTimeMillis()) }
+        LaunchedEffect(Unit) { tickNowLoop(nowTick) }
         // Where the device cannot lock, unlockWithBiometrics turns the lock off and the app goes on.
         if (appUnlocked.value || !vm.settings.appLockEnabled) {
-            AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
+            CompositionLocalProvider(LocalNowTick provides nowTick.longValue) {
+                AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
+            }
         }
         if (showDefaultSmsDialog.value) {
             AlertDialog(

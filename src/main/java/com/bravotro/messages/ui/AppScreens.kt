@@ -7,7 +7,6 @@ package com.bravotro.messages.ui
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -19,10 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravotro.messages.AppViewModel
@@ -60,7 +56,7 @@ object AppScreens {
         val inboxScroll = rememberScrollState()
         val advancedScroll = rememberScrollState()
         when (route) {
-            "list" -> ConversationListRoute(activity, vm)
+            "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
             "transfer-log" -> TransferLogRoute(vm, back)
             "scheduled" -> ScheduledMessagesPage(vm, back)
             "new" -> NewChatScreen(vm, back) { number, name ->
@@ -93,26 +89,6 @@ object AppScreens {
             }
             "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
             else -> TitledPage(route, back)
-        }
-    }
-
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun ConversationListRoute(activity: MainActivity, vm: AppViewModel) {
-        val conversations by vm.conversations.collectAsState(initial = emptyList())
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.app_name)) },
-                    actions = {
-                        InboxActions(conversations, { activity.navRoute = "settings" }, vm::markInboxRead)
-                    },
-                )
-            },
-        ) { padding ->
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                if (conversations.isEmpty()) EmptyConversationList(archived = false)
-            }
         }
     }
 
