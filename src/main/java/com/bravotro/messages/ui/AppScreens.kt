@@ -88,24 +88,8 @@ object AppScreens {
                 Text(stringResource(R.string.mms_check_subtitle))
             }
             "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
-            else -> TitledPage(route, back)
+            else -> SettingsPage(route, back) {}
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun TitledPage(title: String, onBack: () -> Unit) {
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(title) },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-                        }
-                    },
-                )
-            },
-        ) { padding -> Box(Modifier.padding(padding)) }
-    }
 }
