@@ -25,6 +25,7 @@ import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -161,6 +162,7 @@ object AppStart {
     }
 
     /** The texts and content descriptions of the screen, one line each, in layout order. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun screenText(activity: Activity): String {
         val root = findComposeRoot(activity.window.decorView) ?: return ""
         // Lazy lists compose their items while measuring, which may not have happened yet.
