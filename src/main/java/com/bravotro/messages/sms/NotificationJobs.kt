@@ -10,7 +10,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.os.PowerManager
 import android.provider.Telephony
-import android.telephony.SmsManager
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.data.Repository
 import com.bravotro.messages.data.latestReceivedMessageIdInline
@@ -94,13 +93,8 @@ object NotificationJobs {
             val conversationId = repo.getOrCreateConversation(address)
             val subId = repo.settings.simSubscriptionId
             val msg = withContext(repo.dbExecutor.asCoroutineDispatcher()) { repo.sendText(conversationId, reply, subId) } ?: return@launch
-            val sent = runCatching {
-                val sm = context.getSystemService(SmsManager::class.java)!!
-                    .let { if (subId >= 0) it.createForSubscriptionId(subId) else it }
-                sm.sendMultipartTextMessage(address, null, sm.divideMessage(reply), null, null)
-            }.isSuccess
-            repo.markMessageStatusSuspend(msg.id, if (sent) "sent" else "failed")
-            if (!sent) NotificationHelper.showSendFailed(context, address, conversationId)
+            // Sent and tracked as the composer's sends are; a failure is recorded and notified there.
+            val sent = SmsSender.sendDirect(context, repo, msg, address)
             if (sent && Telephony.Sms.getDefaultSmsPackage(context) == context.packageName) {
                 // On the database thread, so the provider sync sees the row as known and adds no copy.
                 withContext(repo.dbExecutor.asCoroutineDispatcher()) {
