@@ -50,6 +50,8 @@ object AppScreens {
         when (route) {
             "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
             "transfer-log" -> TransferLogRoute(vm, back)
+            "chat" -> ChatScreen(vm, chatId.value, back) { activity.navRoute = "details" }
+            "details" -> ContactDetailsScreen(vm, chatId.value, back)
             else -> TitledPage(route, back)
         }
     }
