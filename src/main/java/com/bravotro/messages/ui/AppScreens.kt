@@ -52,6 +52,7 @@ object AppScreens {
             "transfer-log" -> TransferLogRoute(vm, back)
             "chat" -> ChatScreen(vm, chatId.value, back) { activity.navRoute = "details" }
             "details" -> ContactDetailsScreen(vm, chatId.value, back)
+            "spam" -> SpamBlockedScreen(vm, back, { id -> chatId.value = id; activity.navRoute = "chat" })
             else -> TitledPage(route, back)
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound function reference to [BlockedNumberTransfer.read]. */
 private class BlockedNumberReadReference(receiver: Any) :
     FunctionReferenceImpl(2, receiver, BlockedNumberTransfer::class.java, "read", "read(Ljava/io/InputStream;Z)Ljava/util/List;", 0),
-    Function2<InputStream, Boolean, List<String>> {
+    Function2<InputStream, Boolean, Any?> {
     override fun invoke(input: InputStream, flag: Boolean): List<String> =
         (receiver as BlockedNumberTransfer).read(input, flag)
 }

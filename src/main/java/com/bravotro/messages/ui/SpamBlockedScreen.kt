@@ -58,6 +58,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.R
+import com.bravotro.messages.blockedMessages
+import com.bravotro.messages.deleteAllBlockedMessages
+import com.bravotro.messages.deleteBlockedConversation
+import com.bravotro.messages.deleteBlockedMessage
+import com.bravotro.messages.deleteMessage
+import com.bravotro.messages.returnBlockedMessageToChat
+import com.bravotro.messages.unblockAllNumbers
 import com.bravotro.messages.data.BlockedMessage
 import com.bravotro.messages.data.Conversation
 import kotlinx.coroutines.launch
