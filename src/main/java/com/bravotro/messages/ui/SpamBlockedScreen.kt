@@ -94,13 +94,13 @@ fun SpamBlockedScreen(
     val snackbarHost = remember { SnackbarHostState() }
     // The keyword rules are read only when vm.settings.revision changes, and the same snapshot is
     // reused until then; every restorable check on the messages tab uses it.
-    val keywordRules = remember(vm.settings.revision) { vm.settings.blockedKeywords }
+    val keywordRules = remember(vm.settings.revision.collectAsState().value) { vm.settings.blockedKeywords }
     val scope = rememberCoroutineScope()
     var confirmEmpty by remember { mutableStateOf(false) }
 
     // This is local state seeded from settings and reseeded whenever the settings revision
     // changes, so the picker shows the stored duration after an outside change.
-    var retentionDays by remember(vm.settings.revision) {
+    var retentionDays by remember(vm.settings.revision.collectAsState().value) {
         mutableStateOf(vm.settings.retentionSpamDays)
     }
 
