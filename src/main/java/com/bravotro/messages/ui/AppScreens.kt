@@ -90,6 +90,7 @@ object AppScreens {
                 Text(stringResource(R.string.mms_check_subtitle))
             }
             "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
+            "spam" -> SpamBlockedScreen(vm, back, { id -> chatId.value = id; activity.navRoute = "chat" })
             else -> SettingsPage(route, back) {}
         }
     }
