@@ -54,6 +54,8 @@ object AppScreens {
         when (route) {
             "list" -> ConversationListRoute(activity, vm)
             "transfer-log" -> TransferLogRoute(vm, back)
+            "chat" -> ChatScreen(vm, chatId.value, back) { activity.navRoute = "details" }
+            "details" -> ContactDetailsScreen(vm, chatId.value, back)
             else -> TitledPage(route, back)
         }
     }
