@@ -29,29 +29,6 @@ fun Repository.messagesBlocking(conversationId: Long): List<Message> = db.readab
     out
 }
 
-/**
- * Clears the conversation's unread count and marks its received messages read in the system
- * provider too. The provider may refuse an app that is not the default SMS app; that is ignored.
- */
-fun Repository.markConversationReadBlocking(conversationId: Long) {
-    val changed = db.writableDatabase.update("conversations", ContentValues().apply { put("unread_count", 0) },
-        "id=? AND unread_count<>0", arrayOf(conversationId.toString()))
-    for ((transport, uri) in listOf("sms" to "content://sms", "mms" to "content://mms")) {
-        val sysIds = db.readableDatabase.rawQuery(
-            "SELECT sys_id FROM messages WHERE conversation_id=? AND transport=? AND is_me=0 AND sys_id>0",
-            arrayOf(conversationId.toString(), transport),
-        ).use { c -> buildList { while (c.moveToNext()) add(c.getLong(0).toString()) } }
-        val read = ContentValues().apply { put("read", 1); if (transport == "sms") put("seen", 1) }
-        sysIds.chunked(500).forEach { ids ->
-            runCatching {
-                context.contentResolver.update(Uri.parse(uri), read,
-                    "read=0 AND _id IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
-            }
-        }
-    }
-    if (changed > 0) notifyChanged()
-}
-
 fun Repository.setReactionsBlocking(messageId: Long, reactions: Map<String, Int>) {
     db.writableDatabase.execSQL("UPDATE messages SET reactions=? WHERE id=?", arrayOf(Repository.serializeReactions(reactions), messageId))
     notifyChanged()
