@@ -45,6 +45,9 @@ open class MainActivity : FragmentActivity() {
     /** The conversation an intent asked to open; the root moves it to the chat route. */
     internal var pendingOpenId by mutableLongStateOf(0L)
 
+    /** Text and images shared to the app, waiting for the next chat's composer. */
+    var pendingShare by mutableStateOf<SharedDraft?>(null)
+
     // A factory of this activity's application: the shared default one keeps the first
     // application it was given.
     private val vm: AppViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
@@ -92,6 +95,21 @@ open class MainActivity : FragmentActivity() {
         val conversationId = intent.getLongExtra("open_conversation_id", 0L)
         if (conversationId > 0L) pendingOpenId = conversationId
         else intent.getStringExtra("open_conversation_address")?.let { pendingOpenAddress = it }
+        if (intent.hasExtra("privacy_mode")) vm.settings.privacyMode = intent.getBooleanExtra("privacy_mode", false)
+        handleShareIntent(intent)
+    }
+
+    /** sms:/smsto:/mms:/mmsto: links open that number's chat; shared text and images wait for the composer. */
+    private fun handleShareIntent(intent: Intent) {
+        val address = sharedAddress(intent)
+        address?.let { pendingOpenAddress = it }
+        val body = sharedBody(intent)
+        val media = copySharedStreams(this, intent)
+        if (body != null || media != null) {
+            pendingShare = SharedDraft(body ?: pendingShare?.text.orEmpty(), media ?: pendingShare?.media.orEmpty())
+        }
+        val waiting = pendingShare.let { it != null && (it.text.isNotBlank() || it.media.isNotEmpty()) }
+        if (pendingOpenAddress == null && pendingOpenId == 0L && waiting && navRoute == "list") navRoute = "new"
     }
 }
 

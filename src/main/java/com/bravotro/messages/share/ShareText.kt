@@ -1,14 +1,23 @@
 package com.bravotro.messages.share
 
+import android.content.Context
+import android.content.Intent
 import java.nio.ByteBuffer
 import java.nio.charset.CharacterCodingException
 import java.nio.charset.CodingErrorAction
 
 /**
  * Decodes SMS draft text handed to the app through share and `smsto:`/`sms:`
- * links, doing its own lenient percent-decoding of the raw query.
+ * links, doing its own lenient percent-decoding of the raw query, and shares a
+ * message's text out.
  */
 object ShareText {
+    /** Offers [text] to the apps that take shared plain text. */
+    fun shareOut(context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null))
+    }
+
     /**
      * The decoded, trimmed `body` parameter of an `smsto:`/`sms:` query, or
      * null when the query carries none or the body is blank.

@@ -10,5 +10,5 @@ import com.bravotro.messages.data.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun chosenShortcut(context: Context, convo: Conversation): Boolean =
+internal suspend fun chosenShortcut(context: Context, convo: Conversation): Boolean =
     withContext(Dispatchers.IO) { ChatShortcuts.chosen(context, convo.id) }
