@@ -1,0 +1,86 @@
+package com.bravotro.messages
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.bravotro.messages.start.AppStart
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OpenFromOutsideTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun MainActivity.settled(): MainActivity = also { compose.waitForIdle(); AppStart.idle(); compose.waitForIdle() }
+
+    private fun MainActivity.conversationOf(address: String): Long =
+        (application as MessagesApplication).repository.conversationIdForAddressBlocking(address)!!
+
+    @Test
+    fun smstoLinkOpensTheChatWithTheBodyInTheComposer() {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:5550100")).putExtra("sms_body", "Hello")
+        val activity = AppStart.launch(intent).get().settled()
+        assertEquals("chat", activity.navRoute)
+        activity.conversationOf("5550100")
+        val screen = AppStart.screenText(activity)
+        assertTrue(screen, screen.contains("Hello"))
+    }
+
+    @Test
+    fun sharedTextWaitsInNewChatForTheChatThatOpens() {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Shared")
+        val activity = AppStart.launch(intent).get().settled()
+        assertEquals("new", activity.navRoute)
+        assertEquals("Shared", activity.pendingShare?.text)
+        activity.pendingOpenAddress = "5550101"
+        activity.settled()
+        assertEquals("chat", activity.navRoute)
+        assertTrue(AppStart.screenText(activity).contains("Shared"))
+    }
+
+    @Test
+    fun sharedImageIsCopiedAndStagedInTheComposer() {
+        val source = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        val intent = Intent(Intent.ACTION_SEND, Uri.parse("sms:5550102"))
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(source))
+        val activity = AppStart.launch(intent).get().settled()
+        assertEquals("chat", activity.navRoute)
+        val repo = (activity.application as MessagesApplication).repository
+        val staged = Uri.parse(repo.composerRecords()[activity.conversationOf("5550102")]!!.media.single())
+        assertEquals("com.bravotro.messages.fileprovider", staged.authority)
+        assertTrue(staged.path, staged.path!!.startsWith("/shared/share-") && staged.path!!.endsWith(".png"))
+        val copy = activity.contentResolver.openInputStream(staged)!!.use { it.readBytes() }
+        assertArrayEquals(byteArrayOf(1, 2, 3), copy)
+    }
+
+    @Test
+    fun publishedShortcutOpensItsChat() {
+        val controller = AppStart.launch(Intent().putExtra("open_conversation_address", "5550103"))
+        val activity = controller.get().settled()
+        activity.navRoute = "details"
+        activity.settled()
+        compose.onNodeWithText(activity.getString(R.string.shortcut_add)).performClick()
+        activity.settled()
+        val shortcut = activity.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single()
+        activity.navRoute = "list"
+        controller.newIntent(shortcut.intent)
+        activity.settled()
+        assertEquals("chat", activity.navRoute)
+        assertEquals("chosen-chat-${activity.conversationOf("5550103")}", shortcut.id)
+        assertTrue(AppStart.screenText(activity).contains("5550103"))
+    }
+}
