@@ -67,6 +67,8 @@ open class MainActivity : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         ForegroundTracker.isAppInForeground = true
+        // Launcher shortcuts of chats that were deleted, blocked or renamed are brought up to date.
+        vm.repo.dbExecutor.execute { ChatShortcuts.refresh(this) { vm.repo.conversationByIdBlocking(it) } }
     }
 
     override fun onPause() {

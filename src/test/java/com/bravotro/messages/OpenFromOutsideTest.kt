@@ -27,6 +27,12 @@ class OpenFromOutsideTest {
 
     private fun MainActivity.settled(): MainActivity = also { compose.waitForIdle(); AppStart.idle(); compose.waitForIdle() }
 
+    /** The screen's text once it shows [text] (or after a few seconds). */
+    private fun MainActivity.screenShowing(text: String): String {
+        repeat(10) { if (AppStart.screenText(this).contains(text)) return AppStart.screenText(this); settled() }
+        return AppStart.screenText(this)
+    }
+
     private fun MainActivity.conversationOf(address: String): Long =
         (application as MessagesApplication).repository.conversationIdForAddressBlocking(address)!!
 
@@ -36,7 +42,7 @@ class OpenFromOutsideTest {
         val activity = AppStart.launch(intent).get().settled()
         assertEquals("chat", activity.navRoute)
         activity.conversationOf("5550100")
-        val screen = AppStart.screenText(activity)
+        val screen = activity.screenShowing("Hello")
         assertTrue(screen, screen.contains("Hello"))
     }
 
@@ -49,7 +55,7 @@ class OpenFromOutsideTest {
         activity.pendingOpenAddress = "5550101"
         activity.settled()
         assertEquals("chat", activity.navRoute)
-        assertTrue(AppStart.screenText(activity).contains("Shared"))
+        assertTrue(activity.screenShowing("Shared").contains("Shared"))
     }
 
     @Test
@@ -81,6 +87,6 @@ class OpenFromOutsideTest {
         activity.settled()
         assertEquals("chat", activity.navRoute)
         assertEquals("chosen-chat-${activity.conversationOf("5550103")}", shortcut.id)
-        assertTrue(AppStart.screenText(activity).contains("5550103"))
+        assertTrue(activity.screenShowing("5550103").contains("5550103"))
     }
 }
