@@ -8,6 +8,7 @@
  *   -Dstart.extras=key=value,key:long=5,key:bool=true,key:float=1.5
  *   -Dstart.sms=ADDRESS:BODY;ADDRESS:BODY   (messages already received on the device)
  *   -Dstart.permissions=false   (start as a fresh install, nothing granted)
+ *   -Dstart.route=ROUTE   (go to a route after the start, e.g. inbox, advanced, accessibility)
  *   -Dstart.png=target/start.png
  */
 package com.bravotro.messages.start
@@ -27,6 +28,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
@@ -60,6 +62,7 @@ class StartApp {
                 .map { it.substringBefore(':') to it.substringAfter(':') },
         )
         val activity = controller.get()
+        p.getProperty("start.route")?.let { activity.navRoute = it; AppStart.idle() }
         println("=== screen (route ${activity.navRoute}) ===")
         println(AppStart.screenText(activity))
         val png = File(p.getProperty("start.png", "target/start.png"))
@@ -118,6 +121,9 @@ object AppStart {
                 Thread.sleep(50)
             }
         }
+        // The view-model factory keeps the first Application in a static; each start gets its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         launch.setClass(app, MainActivity::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
