@@ -14,29 +14,21 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -88,83 +80,66 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
         )
     }
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.ba_settings_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+    SettingsPage(stringResource(R.string.ba_settings_title), onBack, scrollState) {
+        SettingsGroup {
+            Page("notif-settings", RowPosition.FIRST)
+            SettingsRow(
+                title = stringResource(R.string.settings_mark_read_title),
+                subtitle = stringResource(R.string.settings_mark_read_subtitle),
+                onClick = { confirmMarkRead = true },
+                position = RowPosition.MIDDLE,
+            )
+            SettingsRow(
+                title = stringResource(R.string.settings_theme_title),
+                value = stringResource(THEMES.firstOrNull { it.first == vm.themeMode }?.second ?: R.string.settings_theme_system),
+                onClick = { showTheme = true },
+                position = RowPosition.MIDDLE,
+            )
+            Page("inbox")
+            Page("scheduled")
+            SettingsRow(
+                title = stringResource(R.string.settings_privacy_title),
+                subtitle = stringResource(R.string.settings_privacy_subtitle),
+                checked = privacy,
+                onCheckedChange = {
+                    privacy = it
+                    vm.settings.privacyMode = it
+                    (context as? Activity)?.window?.run {
+                        if (it) addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                        else clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                     }
                 },
+                position = RowPosition.MIDDLE,
             )
-        },
-    ) { padding ->
-        Column(
-            Modifier.padding(padding).fillMaxSize().verticalScroll(scrollState)
-                .padding(horizontal = SettingsLayout.SCREEN_PADDING),
-        ) {
-            Spacer(Modifier.height(SettingsLayout.TOP_GAP))
-            SettingsGroup {
-                Page("notif-settings", RowPosition.FIRST)
-                SettingsRow(
-                    title = stringResource(R.string.settings_mark_read_title),
-                    subtitle = stringResource(R.string.settings_mark_read_subtitle),
-                    onClick = { confirmMarkRead = true },
-                    position = RowPosition.MIDDLE,
-                )
-                SettingsRow(
-                    title = stringResource(R.string.settings_theme_title),
-                    value = stringResource(THEMES.firstOrNull { it.first == vm.themeMode }?.second ?: R.string.settings_theme_system),
-                    onClick = { showTheme = true },
-                    position = RowPosition.MIDDLE,
-                )
-                Page("inbox")
-                Page("scheduled")
-                SettingsRow(
-                    title = stringResource(R.string.settings_privacy_title),
-                    subtitle = stringResource(R.string.settings_privacy_subtitle),
-                    checked = privacy,
-                    onCheckedChange = {
-                        privacy = it
-                        vm.settings.privacyMode = it
-                        (context as? Activity)?.window?.run {
-                            if (it) addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-                            else clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-                        }
-                    },
-                    position = RowPosition.MIDDLE,
-                )
-                SettingsRow(
-                    title = stringResource(R.string.settings_applock_title),
-                    subtitle = stringResource(R.string.settings_applock_subtitle),
-                    checked = appLock,
-                    onCheckedChange = { wanted ->
-                        verifyForAppLockChange(context) { verdict ->
-                            when (verdict) {
-                                AppLockVerdict.Verified -> {
-                                    appLock = wanted
-                                    vm.settings.appLockEnabled = wanted
-                                }
-                                AppLockVerdict.NoScreenLock -> lockNotAvailable = true
-                                AppLockVerdict.Rejected -> Unit
+            SettingsRow(
+                title = stringResource(R.string.settings_applock_title),
+                subtitle = stringResource(R.string.settings_applock_subtitle),
+                checked = appLock,
+                onCheckedChange = { wanted ->
+                    verifyForAppLockChange(context) { verdict ->
+                        when (verdict) {
+                            AppLockVerdict.Verified -> {
+                                appLock = wanted
+                                vm.settings.appLockEnabled = wanted
                             }
+                            AppLockVerdict.NoScreenLock -> lockNotAvailable = true
+                            AppLockVerdict.Rejected -> Unit
                         }
-                    },
-                    position = RowPosition.MIDDLE,
-                )
-                Page("trash")
-                Page("spam")
-                Page("advanced")
-                SettingsRow(
-                    title = stringResource(R.string.settings_about_title),
-                    subtitle = remember { appVersion(context) },
-                    onClick = { onOpen("about") },
-                    position = RowPosition.LAST,
-                )
-            }
-            Spacer(Modifier.height(SettingsLayout.GROUP_GAP))
+                    }
+                },
+                position = RowPosition.MIDDLE,
+            )
+            Page("trash")
+            Page("spam")
+            Page("advanced")
+            SettingsRow(
+                title = stringResource(R.string.settings_about_title),
+                subtitle = remember { appVersion(context) },
+                onClick = { onOpen("about") },
+                position = RowPosition.LAST,
+            )
         }
+        Spacer(Modifier.height(SettingsLayout.GROUP_GAP))
     }
 
     if (showTheme) {
