@@ -3,6 +3,7 @@
  * the decompiled settings list orders them. Rows that open a page call onOpen with its route; the
  * theme row picks vm.themeMode in a dialog; mark-all-read asks first; privacy mode also keeps the
  * window out of screenshots; the app lock changes only after the device owner is verified.
+ * Backup and import open their dialogs (BackupDialogs, ImportDialogs).
  */
 package com.bravotro.messages.ui
 
@@ -68,6 +69,8 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
     var showTheme by remember { mutableStateOf(false) }
     var confirmMarkRead by remember { mutableStateOf(false) }
     var lockNotAvailable by remember { mutableStateOf(false) }
+    val backupOpen = remember { mutableStateOf(false) }
+    val importOpen = remember { mutableStateOf(false) }
 
     @Composable
     fun Page(route: String, position: RowPosition = RowPosition.MIDDLE) {
@@ -131,6 +134,19 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
             )
             Page("trash")
             Page("spam")
+            // Backup is not offered while privacy mode is on.
+            SettingsRow(
+                title = stringResource(R.string.settings_backup_title),
+                subtitle = if (privacy) stringResource(R.string.settings_backup_privacy_disabled) else null,
+                onClick = if (privacy) null else ({ backupOpen.value = true }),
+                position = RowPosition.MIDDLE,
+            )
+            SettingsRow(
+                title = stringResource(R.string.settings_import_title),
+                subtitle = stringResource(R.string.settings_import_subtitle),
+                onClick = { importOpen.value = true },
+                position = RowPosition.MIDDLE,
+            )
             Page("advanced")
             SettingsRow(
                 title = stringResource(R.string.settings_about_title),
@@ -142,6 +158,8 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
         Spacer(Modifier.height(SettingsLayout.GROUP_GAP))
     }
 
+    BackupDialogs(vm, backupOpen)
+    ImportDialogs(vm, importOpen)
     if (showTheme) {
         AlertDialog(
             onDismissRequest = { showTheme = false },

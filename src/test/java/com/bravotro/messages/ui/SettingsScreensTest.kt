@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -11,6 +12,7 @@ import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.R
 import com.bravotro.messages.start.AppStart
+import com.bravotro.messages.stubs.MediaStoreDownloadsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +80,21 @@ class SettingsScreensTest {
         compose.onNodeWithText(text(R.string.a11y_font_130)).assertExists()
         val settings = (again.application as MessagesApplication).repository.settings
         assertTrue(settings.unreadAtTopEnabled && !settings.archivingEnabled)
+    }
+
+    @Test
+    fun backupWithoutPinFromTheHubIsSavedAndLogged() {
+        MediaStoreDownloadsProvider.register()
+        val activity = launchSettings().get()
+        clickRow(R.string.settings_backup_title)
+        click(R.string.settings_save)
+        click(R.string.settings_backup_unencrypted_confirm)
+        repeat(20) { if (ShadowToast.getTextOfLatestToast() == null) AppStart.idle() }
+        assertEquals(activity.getString(R.string.settings_backup_saved_location_unencrypted, text(R.string.settings_backup_location_default)),
+            ShadowToast.getTextOfLatestToast())
+
+        clickRow(R.string.settings_advanced_title)
+        clickRow(R.string.transfer_log_title)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Saved messages_backup_", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
