@@ -52,6 +52,9 @@ open class MainActivity : FragmentActivity() {
     /** Text and images shared to the app, waiting for the next chat's composer. */
     var pendingShare by mutableStateOf<SharedDraft?>(null)
 
+    /** Opened from a notification's bubble (BubbleChatActivity): shows that one conversation. */
+    val inBubble: Boolean get() = intent?.getBooleanExtra("open_in_bubble", false) == true
+
     // A factory of this activity's application: the shared default one keeps the first
     // application it was given.
     private val vm: AppViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
@@ -103,6 +106,8 @@ open class MainActivity : FragmentActivity() {
         val conversationId = intent.getLongExtra("open_conversation_id", 0L)
         if (conversationId > 0L) pendingOpenId = conversationId
         else intent.getStringExtra("open_conversation_address")?.let { pendingOpenAddress = it }
+        // A blank screen while the conversation is being opened.
+        if (inBubble) navRoute = "opening"
         if (intent.hasExtra("privacy_mode")) vm.settings.privacyMode = intent.getBooleanExtra("privacy_mode", false)
         handleShareIntent(intent)
     }
@@ -111,6 +116,7 @@ open class MainActivity : FragmentActivity() {
     private fun handleShareIntent(intent: Intent) {
         val address = sharedAddress(intent)
         address?.let { pendingOpenAddress = it }
+        if (pendingOpenAddress != null && navRoute == "list") navRoute = "opening"
         val body = sharedBody(intent)
         val media = copySharedStreams(this, intent)
         if (body != null || media != null) {
@@ -152,9 +158,13 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             val open = chatId.value.takeIf { activity.navRoute == "chat" && it > 0L }
             if (open != null) {
                 NotificationHelper.openConversations.add(open)
-                NotificationHelper.cancelConversationNotification(activity, open, null)
+                // A bubble lives on its notification, which stays until the bubble's activity finishes.
+                if (!activity.inBubble) NotificationHelper.cancelConversationNotification(activity, open, null)
             }
-            onDispose { if (open != null) NotificationHelper.openConversations.remove(open) }
+            onDispose {
+                if (open != null) NotificationHelper.openConversations.remove(open)
+                if (open != null && activity.isFinishing) NotificationHelper.cancelConversationNotification(activity, open, null)
+            }
         }
         BackHandler(enabled = activity.navRoute != "list") {
             activity.navRoute = AppScreens.parentOf(activity.navRoute)

@@ -1,19 +1,25 @@
 package com.bravotro.messages
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.start.AppStart
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -88,5 +94,21 @@ class OpenFromOutsideTest {
         assertEquals("chat", activity.navRoute)
         assertEquals("chosen-chat-${activity.conversationOf("5550103")}", shortcut.id)
         assertTrue(activity.screenShowing("5550103").contains("5550103"))
+    }
+
+    @Test
+    fun notificationBubbleShowsItsChatAndBackLeavesIt() {
+        val main = AppStart.launch(null, received = listOf("+15551234567" to "Hi there")).get().settled()
+        runBlocking { NotificationHelper.notifyConversation(main, main.conversationOf("+15551234567")) }
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        val bubble = shadowOf(notifications.allNotifications.single().bubbleMetadata!!.intent).savedIntent
+        val activity = Robolectric.buildActivity(BubbleChatActivity::class.java, bubble).setup().visible().get().settled()
+        assertEquals("chat", activity.navRoute)
+        assertTrue(activity.screenShowing("Hi there").contains("Hi there"))
+        // The bubble hangs on its notification, so opening the chat there keeps it.
+        assertEquals(1, notifications.allNotifications.size)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -5,14 +5,17 @@
 package com.bravotro.messages.ui
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -57,7 +60,9 @@ object AppScreens {
         val advancedScroll = rememberScrollState()
         when (route) {
             "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
-            "chat" -> ChatScreen(vm, chatId.value, back) { activity.navRoute = "details" }
+            "opening" -> Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background))
+            // In a bubble, leaving the chat leaves the bubble (Back there is not the app's).
+            "chat" -> ChatScreen(vm, chatId.value, if (activity.inBubble) activity::finish else back) { activity.navRoute = "details" }
             "details" -> ContactDetailsScreen(vm, chatId.value, back)
             "transfer-log" -> TransferLogRoute(vm, back)
             "scheduled" -> ScheduledMessagesPage(vm, back)
