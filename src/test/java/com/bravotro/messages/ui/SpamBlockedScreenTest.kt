@@ -72,6 +72,7 @@ class SpamBlockedScreenTest {
         runBlocking { SmsReceiver.receive(app, "+15550000001", "Hello", 0L, -1) }
         assertTrue(openSpam().contains("Hello"))
         vm.unblockAllNumbers()
+        compose.waitUntil(5000) { row("SELECT count(*) FROM blocked_numbers") == "0" }
         AppStart.idle(); compose.waitForIdle()
         assertEquals("0", row("SELECT count(*) FROM blocked_numbers"))
         assertEquals("0", row("SELECT count(*) FROM conversations WHERE blocked=1"))
