@@ -101,6 +101,8 @@ fun AdvancedSettingsScreen(
     var receiveSound by remember(settingsRevision) {
         mutableStateOf(vm.settings.receiveSoundEnabled)
     }
+    var permanentDelete by remember(settingsRevision) { mutableStateOf(vm.settings.permanentDelete) }
+    var showPermanentDeleteDialog by remember { mutableStateOf(false) }
     var showRetentionDialog by remember { mutableStateOf(false) }
     var retentionTab by remember { mutableStateOf("") }
     var retentionOn by remember(settingsRevision) {
@@ -179,6 +181,16 @@ fun AdvancedSettingsScreen(
                     title = stringResource(R.string.long_text_mms),
                     checked = vm.settings.longTextMms,
                     onCheckedChange = { vm.settings.longTextMms = it },
+                    position = RowPosition.MIDDLE,
+                )
+                SettingsRow(
+                    title = stringResource(R.string.settings_advanced_permanent_delete),
+                    subtitle = stringResource(R.string.settings_advanced_permanent_delete_desc),
+                    checked = permanentDelete,
+                    onCheckedChange = {
+                        if (it) showPermanentDeleteDialog = true else vm.settings.permanentDelete = false
+                        permanentDelete = false
+                    },
                     position = RowPosition.MIDDLE,
                 )
                 // The change handler comes from rememberScreenUnknownSenders, built from
@@ -283,6 +295,16 @@ fun AdvancedSettingsScreen(
         }
     }
 
+    if (showPermanentDeleteDialog) {
+        PermanentDeleteConfirmDialog(
+            onConfirm = {
+                vm.settings.permanentDelete = true
+                permanentDelete = true
+                showPermanentDeleteDialog = false
+            },
+            onDismiss = { showPermanentDeleteDialog = false },
+        )
+    }
     if (showRetentionDialog) {
         val editingTrash = retentionTab == DAYS_TRASH
         val currentDays = if (editingTrash) trashRetentionDays else spamRetentionDays

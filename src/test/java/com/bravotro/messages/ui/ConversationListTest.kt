@@ -7,6 +7,7 @@ import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,11 +20,13 @@ import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.start.AppStart
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
@@ -31,11 +34,14 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConversationListTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     // Oldest first: 5550101 (1 unread), 5550102 (2 unread), 5550103 (2 unread, newest).
     private fun launch(vararg more: Pair<String, String>): MainActivity = AppStart.launch(null, received = listOf(
         "5550101" to "Lunch at noon?", "5550102" to "See https://x.example", "5550102" to "Call me",
         "5550103" to "Bring the blue folder", "5550103" to "Newest hello",
-    ) + more).get()
+    ) + more).get().also { settle() }
 
     @Test
     fun listShowsConversationsNewestFirstWithUnreadCounts() {
@@ -80,6 +86,17 @@ class ConversationListTest {
     }
 
     @Test
+    fun permanentDeleteSetInAdvancedSettingsSkipsTheTrash() {
+        val a = launch()
+        a.navRoute = "advanced"; settle()
+        act(a, "Delete permanently"); inDialog("OK")
+        a.navRoute = "list"; settle()
+        select(a, "5550101"); act(a, "Delete"); inDialog("Delete forever")
+        assertEquals(listOf("5550103", "5550102"), rowTitles(a))
+        assertEquals("0", column(a, "count(*)", "5550101"))
+    }
+
+    @Test
     fun searchNarrowsByNameAndMessageText() {
         val a = launch("5550104" to "Hi")
         // The stand-in contacts outlive the test, so this number is used by no other test.
@@ -96,9 +113,13 @@ class ConversationListTest {
     }
 
     // Lets the database thread, the flows and the frames (which need the clock to move) catch up.
-    private fun settle() = repeat(12) {
-        Thread.sleep(30)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun settle() {
+        compose.waitForIdle()
+        repeat(12) {
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        compose.waitForIdle()
     }
 
     private fun nodes(a: Activity): List<SemanticsNode> =
@@ -119,18 +140,30 @@ class ConversationListTest {
         .config[SemanticsProperties.Text].map { it.text }
 
     private fun <T : Function<Boolean>> invoke(a: Activity, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, call: (T) -> Unit) {
-        val node = nodes(a).first { label in it.labels() && key in it.config }
+        val node = waitFor { nodes(a).firstOrNull { label in it.labels() && key in it.config } }
         call(node.config[key].action!!)
         settle()
     }
 
     private fun act(a: Activity, label: String) = invoke(a, label, SemanticsActions.OnClick) { it() }
 
+    private fun inDialog(label: String) = waitFor {
+        composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config }
+    }.config[SemanticsActions.OnClick].action!!().also { settle() }
+
+    // The screen may be a few frames behind on a busy machine.
+    private fun <T : Any> waitFor(find: () -> T?): T {
+        repeat(40) { find()?.let { return it }; settle() }
+        return find()!!
+    }
+
     private fun select(a: Activity, title: String) = invoke(a, title, SemanticsActions.OnLongClick) { it() }
 
     private fun type(a: Activity, text: String) {
         val field = nodes(a).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        compose.mainClock.advanceTimeBy(1000)
         settle()
     }
 
