@@ -8,6 +8,7 @@ package com.bravotro.messages.ui.previews
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.bravotro.messages.data.ScheduledEditResult
+import com.bravotro.messages.data.ScheduledMessage
 import com.bravotro.messages.ui.ScheduledEditor
 import com.bravotro.messages.ui.ScheduledMessageActions
 import com.bravotro.messages.ui.ScheduledMessageTray
@@ -58,3 +59,8 @@ fun ScheduledEditorPreview() {
         {}
     )
 }
+
+// Previews have no database: the number stands in for its conversation's id, so messages to one
+// number share a conversation, and each id is due an hour after the one before.
+private fun sampleScheduled(id: Long, address: String, body: String) =
+    ScheduledMessage(id, address.filter(Char::isDigit).toLong(), body, 1_757_000_000_000L + id * 3_600_000L)

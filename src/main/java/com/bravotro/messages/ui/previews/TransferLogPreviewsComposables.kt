@@ -31,6 +31,12 @@ import com.bravotro.messages.ui.TransferStatusIcon
 
 object TransferLogPreviewsComposables {
 
+    // One successful export and one failed import, newest first as the log shows them.
+    private val sampleEntries = listOf(
+        TransferEntry(1_756_999_000_000, TransferOperation.EXPORT, "RAW", "none", true, "Saved messages_backup_1756999000000.db", 3),
+        TransferEntry(1_756_998_000_000, TransferOperation.IMPORT, "PIN", "replace", false, "Wrong PIN or corrupted file"),
+    )
+
     /* -------------------------------------------------------------------------------------
      * Screen-level previews
      * -------------------------------------------------------------------------------------*/
