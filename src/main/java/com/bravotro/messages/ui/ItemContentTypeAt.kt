@@ -1,13 +1,14 @@
 /*
- * Maps a list index to its item's content type; out-of-range indexes throw.
+ * Maps a list index to its item's content type; out-of-range indexes throw. The result may be
+ * null.
  */
 package com.bravotro.messages.ui
 
-private class ItemContentTypeAt(
-    private val contentType: (Any?) -> Any?,
-    private val items: List<Any?>,
+import com.bravotro.messages.data.Conversation
+
+class ItemContentTypeAt(
+    private val contentType: (Conversation) -> Any?,
+    private val items: List<Conversation>,
 ) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? {
-        return contentType(items[index])
-    }
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -3,11 +3,14 @@
  */
 package com.bravotro.messages.ui
 
-private class ItemKeyAt(
-    private val key: (Any?) -> Any?,
-    private val items: List<Any?>,
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? {
-        return key(items[index])
-    }
+import com.bravotro.messages.data.Conversation
+
+class ItemKeyAt(
+    private val key: (Conversation) -> Any,
+    private val items: List<Conversation>,
+) : (Int) -> Any {
+    /**
+     * An index outside the list throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -1,7 +1,7 @@
 /*
  * Opens one conversation by id through the given callback. Search state is read when the action is
  * invoked, not when it is built, so the flag and text at tap time decide whether a handoff query
- * or an empty string is passed.
+ * or an empty string is passed. Unlike OpenConversationClick it returns no handled flag.
  */
 package com.bravotro.messages.ui
 
