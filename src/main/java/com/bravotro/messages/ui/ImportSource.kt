@@ -48,6 +48,7 @@ import com.bravotro.messages.importSmsIeResult
 import com.bravotro.messages.peekBackupFormat
 import kotlinx.coroutines.launch
 
+/** What the Import entry point reads: the app's own export, or SMS Import / Export's format. */
 private enum class ImportSource { OWN_BACKUP, SMS_IE }
 
 /** The import dialogs; [open] shows the source choice and is cleared when it closes. */
