@@ -12,7 +12,6 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.viewModelScope
-import com.bravotro.messages.data.ComposerRecord
 import com.bravotro.messages.data.saveDraftBlocking
 import com.bravotro.messages.share.ShareText
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -102,12 +101,9 @@ fun AppViewModel.takeSharedDraft(activity: MainActivity?, conversationId: Long):
     if (activity == null || activity.pendingOpenAddress != null || activity.pendingOpenId > 0L) return null
     val shared = activity.pendingShare ?: return null
     activity.pendingShare = null
-    val sim = settings.simSubscriptionId
+    if (shared.media.isNotEmpty()) composer.saveDraft(conversationId, shared.text, shared.media, settings.simSubscriptionId)
     viewModelScope.launch(repo.dbExecutor.asCoroutineDispatcher() + CrashReportHandler(this)) {
         if (shared.text.isNotEmpty()) repo.saveDraftBlocking(conversationId, shared.text)
-        if (shared.media.isNotEmpty()) {
-            repo.saveComposer(conversationId, ComposerRecord(shared.text, shared.media.map(Uri::toString), sim))
-        }
     }
     return shared.text.ifEmpty { null }
 }

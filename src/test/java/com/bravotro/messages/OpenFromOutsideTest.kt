@@ -2,11 +2,17 @@ package com.bravotro.messages
 
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.telephony.SmsManager
+import android.webkit.MimeTypeMap
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.bravotro.messages.mms.WspMmsCodec
 import com.bravotro.messages.start.AppStart
+import com.bravotro.messages.stubs.SystemSmsProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,18 +67,29 @@ class OpenFromOutsideTest {
     }
 
     @Test
-    fun sharedImageIsCopiedAndStagedInTheComposer() {
-        val source = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
-        val intent = Intent(Intent.ACTION_SEND, Uri.parse("sms:5550102"))
+    fun sharedImageIsStagedInTheComposerAndSentAsMms() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val source = File.createTempFile("photo", ".png").apply { writeBytes(png); deleteOnExit() }
+        val intent = Intent(Intent.ACTION_SEND, Uri.parse("sms:+15551234567"))
             .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(source))
         val activity = AppStart.launch(intent).get().settled()
         assertEquals("chat", activity.navRoute)
         val repo = (activity.application as MessagesApplication).repository
-        val staged = Uri.parse(repo.composerRecords()[activity.conversationOf("5550102")]!!.media.single())
+        val staged = Uri.parse(repo.composerRecords()[activity.conversationOf("+15551234567")]!!.media.single())
         assertEquals("com.bravotro.messages.fileprovider", staged.authority)
         assertTrue(staged.path, staged.path!!.startsWith("/shared/share-") && staged.path!!.endsWith(".png"))
-        val copy = activity.contentResolver.openInputStream(staged)!!.use { it.readBytes() }
-        assertArrayEquals(byteArrayOf(1, 2, 3), copy)
+
+        compose.onNodeWithContentDescription(activity.getString(R.string.chat_attachment_remove)).assertExists()
+        SystemSmsProvider.register()
+        compose.onNodeWithContentDescription(activity.getString(R.string.icon_send)).performClick()
+        val sms = shadowOf(activity.getSystemService(SmsManager::class.java))
+        repeat(20) { if (sms.lastSentMultimediaMessageParams == null) activity.settled() }
+        val pdu = WspMmsCodec().parse(activity.contentResolver.openInputStream(sms.lastSentMultimediaMessageParams.contentUri)!!.readBytes())!!
+        assertEquals(listOf("+15551234567/TYPE=PLMN"), pdu.to.map { it.string })
+        assertArrayEquals(png, pdu.parts.single { it.contentType == "image/png" }.data)
     }
 
     @Test

@@ -74,9 +74,8 @@ class Repository(app: Application) {
      */
     fun mmsRecipientsForSendBlocking(msg: Message): List<String> {
         val all = recipientsBlocking(msg.conversationId)
-        // With one or zero recipients the conversation is not a group, so no send list is
-        // returned.
-        if (all.size <= 1) return emptyList()
+        // With one or zero recipients the conversation is not a group: its one address is the list.
+        if (all.size <= 1) return all
         msg.recipientSends.takeIf { it.isNotEmpty() }?.map { it.address }?.let { return it }
         // Matches an outgoing row with the same conversation and timestamp, and the highest id
         // wins when several match.
@@ -371,7 +370,13 @@ class Repository(app: Application) {
             if (requested.state == ComposerState.DRAFT || composerRecords()[conversationId] != requested) return emptyList()
             w.delete("composer_records", "conversation_id=?", arrayOf(conversationId.toString()))
             val message = if (requested.media.isEmpty()) sendText(conversationId, requested.draft, requested.simId)
-            else sendPhotos(conversationId, requested.media, requested.draft, requested.simId)
+            else sendPhotos(conversationId, requested.media, requested.draft, requested.simId, requested.media.mapNotNull {
+                when {
+                    RichPart.isCardFile(it) -> RichPart(RichPart.CARD, it)
+                    OutgoingVideo.isComposerVideo(it) -> RichPart(RichPart.VIDEO, it)
+                    else -> null
+                }
+            })
             w.setTransactionSuccessful()
             listOfNotNull(message)
         } finally {

@@ -37,7 +37,7 @@ object SharedContactCards {
                     outgoingText(requireNotNull(bytes).toString(Charsets.UTF_8)),
                 )
                 require(normalized.encodeToByteArray().size <= 524_288)
-                File.createTempFile("shared-contact-", "", directory).also {
+                File.createTempFile("shared-contact-", ".vcf", directory).also {
                     files += it
                     it.writeText(normalized)
                 }
