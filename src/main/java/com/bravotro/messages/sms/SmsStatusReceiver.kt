@@ -3,7 +3,9 @@
  * (actions com.bravotro.messages.SMS_SENT and SMS_DELIVERED). A sent callback records the part's
  * result for its recipient; a failure that turns a direct send failed is notified. A delivered
  * callback reads the status report and records it as a receipt. Callbacks without a recipient
- * come from sends made before per-recipient tracking and update the message row alone.
+ * come from sends made before per-recipient tracking and update the message row alone. The MMS
+ * sent callback (SystemMmsTransport.ACTION_SENT) marks the row sent or failed, links it to its
+ * provider row and releases the staged PDU.
  */
 package com.bravotro.messages.sms
 
@@ -11,21 +13,26 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.telephony.SmsManager
 import android.telephony.SmsMessage
 import android.util.Log
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.data.DeliveryReport
 import com.bravotro.messages.data.recordLegacySmsResultOnIo
 import com.bravotro.messages.data.recordSmsResultOnIo
+import com.bravotro.messages.mms.transport.SystemMmsTransport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SmsStatusReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
-        if (action != ACTION_SENT && action != ACTION_DELIVERED) return
+        if (action != ACTION_SENT && action != ACTION_DELIVERED && action != SystemMmsTransport.ACTION_SENT) return
         val messageId = intent.getLongExtra("mid", -1L)
         if (messageId <= 0) return
         val code = resultCode
@@ -45,6 +52,20 @@ class SmsStatusReceiver : BroadcastReceiver() {
 
     private suspend fun handle(context: Context, intent: Intent, action: String, messageId: Long, code: Int) {
         val repo = (context as MessagesApplication).repository
+        if (action == SystemMmsTransport.ACTION_SENT) {
+            intent.getStringExtra("mms_file")?.let { MmsStaging.release(context, it) }
+            // On the database thread, so the provider sync sees the outbox row as known and adds no copy.
+            Uri.parse(intent.getStringExtra("mms_uri") ?: "").lastPathSegment?.toLongOrNull()?.let { sysId ->
+                withContext(repo.dbExecutor.asCoroutineDispatcher()) {
+                    repo.db.writableDatabase.execSQL("INSERT OR IGNORE INTO message_provider_ids(message_id, transport, sys_id) VALUES(?,?,?)",
+                        arrayOf<Any>(messageId, "mms", sysId))
+                }
+            }
+            if (code == Activity.RESULT_OK) return repo.markMessageStatusSuspend(messageId, "sent")
+            repo.markMessageStatusSuspend(messageId, "failed", code, intent.getIntExtra(SmsManager.EXTRA_MMS_HTTP_STATUS, 0))
+            val convo = repo.messageByIdSuspend(messageId)?.let { repo.conversationByIdSuspend(it.conversationId) } ?: return
+            return NotificationHelper.showSendFailed(context, convo.address, convo.id)
+        }
         // A delivered callback carries the status report; one that cannot be read changes nothing.
         val report = if (action == ACTION_DELIVERED) deliveryReport(intent) ?: return else null
         val sentError = if (report == null) code.takeIf { it != Activity.RESULT_OK } else null

@@ -86,9 +86,7 @@ object AppScreens {
             "notif-settings" -> NotificationSettingsScreen(vm, back)
             "links" -> LinkSettingsScreen(vm, back)
             "auto-delete" -> AutoDeleteSettingsScreen(vm, back)
-            "mms-check" -> SettingsPage(stringResource(R.string.mms_check_title), back) {
-                Text(stringResource(R.string.mms_check_subtitle))
-            }
+            "mms-check" -> MmsCheckScreen(back)
             "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
             "spam" -> SpamBlockedScreen(vm, back, { id -> chatId.value = id; activity.navRoute = "chat" })
             else -> SettingsPage(route, back) {}

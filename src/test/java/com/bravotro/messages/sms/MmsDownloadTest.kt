@@ -11,7 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.bravotro.messages.data.MmsRecheckWorker
 import com.bravotro.messages.data.MmsProviderReader
 import com.bravotro.messages.data.Repository
 import com.bravotro.messages.mms.pdu.EncodedStringValue
@@ -19,6 +22,7 @@ import com.bravotro.messages.mms.pdu.Pdu
 import com.bravotro.messages.mms.pdu.PduComposer
 import com.bravotro.messages.mms.pdu.PduPart
 import com.bravotro.messages.stubs.SystemSmsProvider
+import com.bravotro.messages.ui.MmsCheck
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -89,6 +93,21 @@ class MmsDownloadTest {
         val second = platform.lastDownloadedMultimediaMessageParams
         assertEquals("http://mmsc.example/m/9", second.locationUrl)
         assertNotEquals(first.contentUri, second.contentUri)
+        assertEquals("2", prefs.getString("$id", null)!!.substringBefore('|'))
+    }
+
+    @Test
+    fun mmsCheckEnqueuesTheRecheckThatRequestsPendingDownloadsAgain() = runBlocking {
+        complete(ByteArray(0), SmsManager.MMS_ERROR_IO_ERROR)
+        val id = MmsProviderReader(app.contentResolver).pendingDownloads().single().id
+        val prefs = app.getSharedPreferences("mms_downloads", 0)
+        prefs.edit().putString("$id", prefs.getString("$id", null)!!.replaceAfterLast('|', "0")).commit()
+
+        MmsCheck.enqueueRecheck(app)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(MmsCheck.RECHECK_WORK).get().size)
+        val result = TestListenableWorkerBuilder<MmsRecheckWorker>(app).build().doWork()
+
+        assertEquals(ListenableWorker.Result.retry(), result)
         assertEquals("2", prefs.getString("$id", null)!!.substringBefore('|'))
     }
 }

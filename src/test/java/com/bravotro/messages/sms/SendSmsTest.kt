@@ -10,12 +10,15 @@ import android.telephony.SmsManager
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.addParticipants
 import com.bravotro.messages.forwardMessages
+import com.bravotro.messages.mms.SendOutcome
+import com.bravotro.messages.stubs.SystemSmsProvider
 import com.bravotro.messages.submitMessage
 import com.bravotro.messages.ui.ForwardTarget
 import com.bravotro.messages.ui.cancelDelayedSend
@@ -88,6 +91,24 @@ class SendSmsTest {
         assertNull(sent.deliveryIntents)
         sent.sentIntents[0].send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)
         await("failed") { status(long) == "failed" && notifications.isNotEmpty() }
+    }
+
+    @Test
+    fun mmsSentCallbackMarksTheRowAndReleasesTheStagedPdu() {
+        SystemSmsProvider.register()
+        // FileProvider keeps the roots of the first test's data directory in a static cache.
+        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
+        val id = repo.getOrCreateConversationBlocking("+15551234567")
+        for ((body, result) in listOf("sent" to Activity.RESULT_OK, "failed" to SmsManager.MMS_ERROR_IO_ERROR)) {
+            val msg = repo.sendPhotos(id, emptyList(), body, -1)
+            assertTrue(MmsSender.send(app, msg.id, listOf("+15551234567"), emptyList(), body, -1, false) is SendOutcome.Queued)
+            val params = sms.lastSentMultimediaMessageParams
+            val staged = MmsStaging.file(app, params.contentUri.lastPathSegment!!)
+            assertTrue(staged.exists())
+            params.sentIntent!!.send(app, result, null)
+            await("$body callback") { status(body) == body && !staged.exists() }
+        }
+        assertEquals("2", row("SELECT COUNT(*) FROM message_provider_ids WHERE transport='mms'"))
     }
 
     // The composer's countdowns run on the main thread, which the next test class shares.

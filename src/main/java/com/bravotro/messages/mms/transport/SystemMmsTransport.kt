@@ -6,6 +6,7 @@
 package com.bravotro.messages.mms.transport
 
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +18,7 @@ import com.bravotro.messages.mms.spi.MmsTransport
 import com.bravotro.messages.mms.spi.PlatformTransaction
 import com.bravotro.messages.sms.MmsStaging
 import com.bravotro.messages.sms.MmsTrace
+import com.bravotro.messages.sms.SmsStatusReceiver
 import java.util.UUID
 
 internal class SystemMmsTransport(private val platform: PlatformMmsAccess) : MmsTransport, PlatformTransaction {
@@ -38,6 +40,7 @@ internal class SystemMmsTransport(private val platform: PlatformMmsAccess) : Mms
                 ?: throw IllegalStateException("No readable MMS staging file")
             val sent = Intent(ACTION_SENT)
                 .setPackage(context.packageName)
+                .setComponent(ComponentName(context, SmsStatusReceiver::class.java))
                 // One PendingIntent per send: the data makes each attempt's intent distinct.
                 .setData(Uri.parse("messages:send/$messageId/$token"))
                 .putExtra("mid", messageId)
