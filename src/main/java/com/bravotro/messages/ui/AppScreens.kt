@@ -90,6 +90,8 @@ object AppScreens {
                 Text(stringResource(R.string.mms_check_subtitle))
             }
             "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
+            "trash" -> TrashScreen(vm, back)
+            "about" -> AboutScreen(back)
             "spam" -> SpamBlockedScreen(vm, back, { id -> chatId.value = id; activity.navRoute = "chat" })
             else -> SettingsPage(route, back) {}
         }

@@ -194,7 +194,7 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
 }
 
 /** "Version name (code)" of the installed app. */
-private fun appVersion(context: android.content.Context): String {
+fun appVersion(context: android.content.Context): String {
     val info = context.packageManager.getPackageInfo(context.packageName, 0)
     return context.getString(R.string.settings_about_version, info.versionName ?: "", info.longVersionCode)
 }

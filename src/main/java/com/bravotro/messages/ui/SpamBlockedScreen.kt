@@ -268,10 +268,10 @@ fun MessagesTab(
 }
 
 /**
- * Centres a large icon above a short message to fill an empty tab.
+ * Centres a large icon above a short message (and a muted description) to fill an empty tab.
  */
 @Composable
-fun EmptyFolder(icon: ImageVector, text: String) {
+fun EmptyFolder(icon: ImageVector, text: String, description: String? = null) {
     // The 48dp side padding keeps long placeholder text from running to the screen edges.
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = 48.dp),
@@ -281,6 +281,7 @@ fun EmptyFolder(icon: ImageVector, text: String) {
         androidx.compose.material3.Icon(icon, null, Modifier.size(64.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
         Spacer(Modifier.height(16.dp))
         Text(text, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+        if (description != null) Text(description, textAlign = TextAlign.Center, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }
 
