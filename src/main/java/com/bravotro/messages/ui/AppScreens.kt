@@ -93,6 +93,8 @@ object AppScreens {
             "auto-delete" -> AutoDeleteSettingsScreen(vm, back)
             "mms-check" -> MmsCheckScreen(back)
             "add-people" -> AddPeopleScreen(vm, chatId.value, back) { chatId.value = it; activity.navRoute = "chat" }
+            "trash" -> TrashScreen(vm, back)
+            "about" -> AboutScreen(back)
             "spam" -> SpamBlockedScreen(vm, back, { id -> chatId.value = id; activity.navRoute = "chat" })
             else -> SettingsPage(route, back) {}
         }
