@@ -58,7 +58,7 @@ object AppScreens {
         when (route) {
             "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
             "chat" -> ChatScreen(vm, chatId.value, back) { activity.navRoute = "details" }
-            "details" -> ContactDetailsScreen(vm, chatId.value, back)
+            "details" -> ContactDetailsScreen(vm, chatId.value, back) { activity.navRoute = "add-people" }
             "transfer-log" -> TransferLogRoute(vm, back)
             "scheduled" -> ScheduledMessagesPage(vm, back)
             "new" -> NewChatScreen(vm, back) { number, name ->

@@ -1,0 +1,81 @@
+package com.bravotro.messages.ui
+
+import android.os.Looper
+import android.telephony.SmsManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.bravotro.messages.MainActivity
+import com.bravotro.messages.MessagesApplication
+import com.bravotro.messages.R
+import com.bravotro.messages.data.conversationsBlocking
+import com.bravotro.messages.start.AppStart
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatSendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var activity: MainActivity
+    private val app get() = activity.application as MessagesApplication
+    private val sms get() = shadowOf(app.getSystemService(SmsManager::class.java))
+
+    private fun openChat(address: String, vararg received: Pair<String, String>) {
+        activity = AppStart.launch(null, received = received.toList()).get()
+        activity.pendingOpenId = app.repository.conversationsBlocking().single { it.address == address }.id
+        settle()
+    }
+
+    private fun settle() { AppStart.idle(); compose.waitForIdle() }
+
+    @After
+    fun stopCountdowns() { if (::activity.isInitialized) app.composer.stopCountdowns() }
+
+    @Test
+    fun delayedSendShowsItsCountdownAndCancelSendsNothing() {
+        openChat("5550100", "5550100" to "Hi there")
+        app.repository.settings.prefs.edit().putBoolean("delayed_sending_enabled", true).putInt("delay_seconds", 5).commit()
+        compose.onNode(hasSetTextAction()).performTextInput("Wait")
+        compose.onNodeWithContentDescription(activity.getString(R.string.icon_send)).performClick()
+        settle()
+        compose.onNodeWithText("Sending in", substring = true).assertExists()
+        compose.onNodeWithText(activity.getString(R.string.chat_cancel)).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        settle()
+        assertNull(sms.lastSentTextMessageParams)
+        compose.onNodeWithText("Wait").assertExists()
+    }
+
+    @Test
+    fun forwardFromTheSelectionBarSendsInThePickedConversation() {
+        openChat("5550100", "5550199" to "Other chat", "5550100" to "Pass it on")
+        compose.onNodeWithText("Pass it on").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNodeWithContentDescription(activity.getString(R.string.chat_forward)).performClick()
+        compose.onNodeWithText("5550199").performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (sms.lastSentTextMessageParams == null && System.currentTimeMillis() < end) settle()
+        assertEquals("5550199|Pass it on", sms.lastSentTextMessageParams?.let { "${it.destinationAddress}|${it.text}" })
+
+        activity.navRoute = "details"
+        settle()
+        compose.onNodeWithText(activity.getString(R.string.contact_add_people)).performClick()
+        assertEquals("add-people", activity.navRoute)
+    }
+}
