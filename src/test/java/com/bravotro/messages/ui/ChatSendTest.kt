@@ -5,6 +5,7 @@ import android.telephony.SmsManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -40,10 +41,16 @@ class ChatSendTest {
     private fun openChat(address: String, vararg received: Pair<String, String>) {
         activity = AppStart.launch(null, received = received.toList()).get()
         activity.pendingOpenId = app.repository.conversationsBlocking().single { it.address == address }.id
-        settle()
+        settle { shown(received.last().second) }
     }
 
-    private fun settle() { AppStart.idle(); compose.waitForIdle() }
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Runs the app's main thread and background work until [done], for up to ten seconds. */
+    private fun settle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do { AppStart.idle(); compose.waitForIdle() } while (!done() && System.currentTimeMillis() < end)
+    }
 
     @After
     fun stopCountdowns() { if (::activity.isInitialized) app.composer.stopCountdowns() }
@@ -54,7 +61,7 @@ class ChatSendTest {
         app.repository.settings.prefs.edit().putBoolean("delayed_sending_enabled", true).putInt("delay_seconds", 5).commit()
         compose.onNode(hasSetTextAction()).performTextInput("Wait")
         compose.onNodeWithContentDescription(activity.getString(R.string.icon_send)).performClick()
-        settle()
+        settle { compose.onAllNodesWithText("Sending in", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sending in", substring = true).assertExists()
         compose.onNodeWithText(activity.getString(R.string.chat_cancel)).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -68,13 +75,13 @@ class ChatSendTest {
         openChat("5550100", "5550199" to "Other chat", "5550100" to "Pass it on")
         compose.onNodeWithText("Pass it on").performSemanticsAction(SemanticsActions.OnLongClick)
         compose.onNodeWithContentDescription(activity.getString(R.string.chat_forward)).performClick()
+        settle { shown("5550199") }
         compose.onNodeWithText("5550199").performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (sms.lastSentTextMessageParams == null && System.currentTimeMillis() < end) settle()
+        settle { sms.lastSentTextMessageParams != null }
         assertEquals("5550199|Pass it on", sms.lastSentTextMessageParams?.let { "${it.destinationAddress}|${it.text}" })
 
         activity.navRoute = "details"
-        settle()
+        settle { shown(activity.getString(R.string.contact_add_people)) }
         compose.onNodeWithText(activity.getString(R.string.contact_add_people)).performClick()
         assertEquals("add-people", activity.navRoute)
     }
