@@ -31,6 +31,7 @@ import com.bravotro.messages.sms.ForegroundTracker
 import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
 import com.bravotro.messages.ui.LocalNowTick
+import com.bravotro.messages.ui.MmsCheck
 import com.bravotro.messages.ui.tickNowLoop
 import com.bravotro.messages.ui.theme.MessagesTheme
 
@@ -78,6 +79,7 @@ open class MainActivity : FragmentActivity() {
         ForegroundTracker.isAppInForeground = true
         // Launcher shortcuts of chats that were deleted, blocked or renamed are brought up to date.
         vm.repo.dbExecutor.execute { ChatShortcuts.refresh(this) { vm.repo.conversationByIdBlocking(it) } }
+        MmsCheck.enqueueRecheck(this)
     }
 
     override fun onPause() {

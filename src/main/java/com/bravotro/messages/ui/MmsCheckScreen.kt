@@ -1,7 +1,7 @@
 /*
  * The mms-check page of advanced settings: each active SIM with its number (or that it is hidden),
- * its country and whether its carrier's MMS settings allow MMS. Opening the check also re-checks
- * the MMS downloads still pending, through MmsRecheckWorker as one unique WorkManager job.
+ * its country and whether its carrier's MMS settings allow MMS. MmsCheck also starts the re-check of
+ * the MMS downloads still pending (MainActivity does on resume), as one unique WorkManager job.
  */
 package com.bravotro.messages.ui
 
@@ -9,7 +9,6 @@ import android.content.Context
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -62,7 +61,6 @@ object MmsCheck {
 fun MmsCheckScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val sims = remember { MmsCheck.sims(context) }
-    LaunchedEffect(Unit) { MmsCheck.enqueueRecheck(context.applicationContext) }
     SettingsPage(stringResource(R.string.mms_check_title), onBack) {
         SettingsGroup {
             if (sims.isEmpty()) SettingsRow(stringResource(R.string.mms_check_no_sims))
