@@ -105,9 +105,16 @@ class SettingsStore(context: Context) {
         get() = prefs.getStringSet("blocked_keywords", null)?.toSet().orEmpty()
         set(value) = edit { putStringSet("blocked_keywords", value.toSet()) }
 
+    var delayedSendingEnabled: Boolean
+        get() = flag("delayed_sending_enabled", false)
+        set(value) = setFlag("delayed_sending_enabled", value)
+    var delaySeconds: Int
+        get() = prefs.getInt("delay_seconds", 3)
+        set(value) = edit { putInt("delay_seconds", value) }
+
     /** Seconds an outgoing message waits before it is sent; 0 while delayed sending is off. */
     val sendDelay: Int
-        get() = if (flag("delayed_sending_enabled", false)) prefs.getInt("delay_seconds", 3) else 0
+        get() = if (delayedSendingEnabled) delaySeconds else 0
 
     /** The SIM chosen for sending, or -1 for the system default. */
     var simSubscriptionId: Int

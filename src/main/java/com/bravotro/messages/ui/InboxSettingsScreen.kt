@@ -80,6 +80,9 @@ fun InboxSettingsScreen(
     var unreadAtTop by remember(revision) { mutableStateOf(vm.settings.unreadAtTopEnabled) }
     var forwarding by remember(revision) { mutableStateOf(vm.settings.forwardingEnabled) }
     var showBlocked by remember { mutableStateOf(false) }
+    var delayed by remember(revision) { mutableStateOf(vm.settings.delayedSendingEnabled) }
+    val delaySeconds = remember(revision) { vm.settings.delaySeconds }
+    var showDelay by remember { mutableStateOf(false) }
     // remember(vm) keeps one flow instance across recompositions so collectAsState does not
     // resubscribe each time. Until the first emission the list is empty, so the row briefly
     // reports zero blocked numbers.
@@ -172,6 +175,26 @@ fun InboxSettingsScreen(
                     },
                     position = RowPosition.MIDDLE,
                 )
+                SettingsRow(
+                    title = stringResource(R.string.settings_delayed_title),
+                    subtitle = stringResource(R.string.settings_delayed_subtitle),
+                    checked = delayed,
+                    onCheckedChange = {
+                        delayed = it
+                        vm.settings.delayedSendingEnabled = it
+                    },
+                    position = RowPosition.MIDDLE,
+                )
+                // The delay is offered only while delayed sending is on; its dialog is below.
+                if (delayed) {
+                    SettingsRow(
+                        title = stringResource(R.string.settings_delay_secs_title),
+                        subtitle = stringResource(R.string.settings_delay_secs_subtitle),
+                        value = stringResource(R.string.settings_delay_with_value, delaySeconds),
+                        onClick = { showDelay = true },
+                        position = RowPosition.MIDDLE,
+                    )
+                }
                 // blockedNumbers.size fills the format argument of the count string, so three
                 // blocked numbers pass 3. The string is read through the composition's
                 // LocalContext.
@@ -196,6 +219,32 @@ fun InboxSettingsScreen(
             onImport = vm::importBlockedNumbers,
             onUnblock = vm::unblockNumber,
             onDismiss = { showBlocked = false },
+        )
+    }
+    // Picking one of the offered delays stores it and closes the dialog.
+    if (showDelay) {
+        AlertDialog(
+            onDismissRequest = { showDelay = false },
+            confirmButton = {
+                TextButton(onClick = { showDelay = false }) { Text(stringResource(R.string.done)) }
+            },
+            title = { Text(stringResource(R.string.settings_choose_delay)) },
+            text = {
+                Column {
+                    listOf(1, 3, 5, 10, 30).forEach { seconds ->
+                        Row(
+                            Modifier.fillMaxWidth().heightIn(min = 48.dp).selectable(
+                                selected = delaySeconds == seconds,
+                                onClick = { vm.settings.delaySeconds = seconds; showDelay = false },
+                            ),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            RadioButton(selected = delaySeconds == seconds, onClick = null)
+                            Text(stringResource(R.string.settings_delay_with_value, seconds), Modifier.padding(start = 8.dp))
+                        }
+                    }
+                }
+            },
         )
     }
     // The dialog shows only while a direction is set. current picks that side's action so the

@@ -87,6 +87,13 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
         SettingsGroup {
             Page("notif-settings", RowPosition.FIRST)
             SettingsRow(
+                title = stringResource(R.string.settings_delivery_reports_title),
+                subtitle = stringResource(R.string.settings_delivery_reports_subtitle),
+                checked = remember(revision) { vm.settings.deliveryReportsEnabled },
+                onCheckedChange = { vm.settings.deliveryReportsEnabled = it },
+                position = RowPosition.MIDDLE,
+            )
+            SettingsRow(
                 title = stringResource(R.string.settings_mark_read_title),
                 subtitle = stringResource(R.string.settings_mark_read_subtitle),
                 onClick = { confirmMarkRead = true },

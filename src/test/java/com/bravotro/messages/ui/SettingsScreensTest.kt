@@ -46,11 +46,15 @@ class SettingsScreensTest {
         val activity = first.get()
         clickRow(R.string.settings_theme_title)
         click(R.string.settings_theme_dark)
+        clickRow(R.string.settings_delivery_reports_title)
 
         clickRow(R.string.settings_inbox_title)
         assertEquals("inbox", activity.navRoute)
         clickRow(R.string.settings_unread_top_title)
         clickRow(R.string.settings_archiving_title)
+        clickRow(R.string.settings_delayed_title)
+        clickRow(R.string.settings_delay_secs_title)
+        compose.onNodeWithText(activity.getString(R.string.settings_delay_with_value, 10)).performClick()
 
         go(activity, "settings")
         clickRow(R.string.settings_advanced_title)
@@ -79,7 +83,8 @@ class SettingsScreensTest {
         compose.onNodeWithText(text(R.string.a11y_large_touch_title)).assertIsOn()
         compose.onNodeWithText(text(R.string.a11y_font_130)).assertExists()
         val settings = (again.application as MessagesApplication).repository.settings
-        assertTrue(settings.unreadAtTopEnabled && !settings.archivingEnabled)
+        assertTrue(settings.unreadAtTopEnabled && !settings.archivingEnabled && settings.deliveryReportsEnabled)
+        assertEquals(10, settings.sendDelay)
     }
 
     @Test
