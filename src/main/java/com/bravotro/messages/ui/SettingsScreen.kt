@@ -98,6 +98,7 @@ fun SettingsScreen(vm: AppViewModel, onBack: () -> Unit, onOpen: (String) -> Uni
                 onClick = { showTheme = true },
                 position = RowPosition.MIDDLE,
             )
+            SimForSendingRow(vm)
             Page("inbox")
             Page("scheduled")
             SettingsRow(

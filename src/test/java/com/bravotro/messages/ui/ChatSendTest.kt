@@ -1,7 +1,9 @@
 package com.bravotro.messages.ui
 
+import android.Manifest
 import android.os.Looper
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +88,24 @@ class ChatSendTest {
         settle { shown(activity.getString(R.string.contact_add_people)) }
         compose.onNodeWithText(activity.getString(R.string.contact_add_people)).performClick()
         assertEquals("add-people", activity.navRoute)
+    }
+
+    @Test
+    fun switchSimSendsTheDraftOnTheNextSim() {
+        activity = AppStart.launch(null, received = listOf("5550100" to "Hi there")).get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList((0..1).map {
+            SubscriptionInfoBuilder.newBuilder().setId(it + 1).setSimSlotIndex(it).buildSubscriptionInfo()
+        })
+        activity.pendingOpenId = app.repository.conversationsBlocking().single().id
+        settle { shown("Hi there") }
+        compose.onNode(hasSetTextAction()).performTextInput("On two")
+        repeat(2) { compose.onNodeWithContentDescription(activity.getString(R.string.chat_switch_sim)).performClick() }
+        assertEquals("Sending via SIM 2", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithContentDescription(activity.getString(R.string.icon_send)).performClick()
+        val sim2 = shadowOf(app.getSystemService(SmsManager::class.java).createForSubscriptionId(2))
+        settle { sim2.lastSentTextMessageParams != null }
+        assertEquals("5550100|On two", sim2.lastSentTextMessageParams?.let { "${it.destinationAddress}|${it.text}" })
+        assertNull(sms.lastSentTextMessageParams)
     }
 }
