@@ -1,12 +1,16 @@
 /*
- * SIM choice on a phone with more than one active SIM: the settings hub's "SIM for sending" row,
+ * SIM choice: the settings hub's "SIM for sending" row,
  * which writes SettingsStore.simSubscriptionId (-1 is the system default), and the composer's
  * Switch SIM button, which moves the draft's SIM on to the next active one.
  */
 package com.bravotro.messages.ui
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,18 +45,28 @@ import com.bravotro.messages.data.SimCards
 
 private fun simLabel(context: Context, sim: SimCard) = context.getString(R.string.settings_sim_label, sim.slotIndex + 1)
 
-/** The hub row "SIM for sending" and its choice of System default and each SIM; nothing with one SIM. */
+/**
+ * The hub row "SIM for sending" and its choice of System default and each SIM. With no SIM listed,
+ * opening it asks for the phone-state permission that listing them needs.
+ */
 @Composable
 fun SimForSendingRow(vm: AppViewModel) {
     val context = LocalContext.current
-    val sims = remember { SimCards.load(context) }
-    if (sims.size < 2) return
+    var sims by remember { mutableStateOf(SimCards.load(context)) }
+    val askPhoneState = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        if (it) sims = SimCards.load(context)
+    }
     var chosen by remember { mutableIntStateOf(vm.settings.simSubscriptionId) }
     var open by remember { mutableStateOf(false) }
     SettingsRow(
         title = stringResource(R.string.settings_pin_sim_card),
         value = sims.firstOrNull { it.subscriptionId == chosen }?.let { simLabel(context, it) } ?: stringResource(R.string.sim_default),
-        onClick = { open = true },
+        onClick = {
+            open = true
+            if (sims.isEmpty() && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                askPhoneState.launch(Manifest.permission.READ_PHONE_STATE)
+            }
+        },
         position = RowPosition.MIDDLE,
     )
     if (!open) return
