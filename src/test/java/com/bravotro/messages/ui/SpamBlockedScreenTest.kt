@@ -39,9 +39,13 @@ class SpamBlockedScreenTest {
         if (c.moveToFirst()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } else null
     }
 
-    private fun openSpam(): String {
+    // The held messages are read on the database thread, a few frames after the page opens.
+    private fun openSpam(expect: String): String {
         activity.navRoute = "spam"
-        AppStart.idle(); compose.waitForIdle()
+        repeat(20) {
+            AppStart.idle(); compose.waitForIdle()
+            AppStart.screenText(activity).let { if (expect in it) return it }
+        }
         return AppStart.screenText(activity)
     }
 
@@ -50,7 +54,7 @@ class SpamBlockedScreenTest {
         activity = AppStart.launch(null).get()
         app.repository.settings.blockedKeywords = setOf("prize")
         runBlocking { SmsReceiver.receive(app, "+15550000002", "You won a prize", 0L, -1) }
-        openSpam()
+        openSpam("Messages")
         compose.onNodeWithText("Messages").performClick()
         AppStart.idle(); compose.waitForIdle()
         assertTrue(AppStart.screenText(activity).contains("You won a prize"))
@@ -70,7 +74,7 @@ class SpamBlockedScreenTest {
         activity = AppStart.launch(null).get()
         app.repository.db.writableDatabase.execSQL("INSERT INTO blocked_numbers(number) VALUES('+15550000001')")
         runBlocking { SmsReceiver.receive(app, "+15550000001", "Hello", 0L, -1) }
-        assertTrue(openSpam().contains("Hello"))
+        assertTrue(openSpam("Hello").contains("Hello"))
         vm.unblockAllNumbers()
         compose.waitUntil(5000) { row("SELECT count(*) FROM blocked_numbers") == "0" }
         AppStart.idle(); compose.waitForIdle()
