@@ -1,6 +1,7 @@
 package com.bravotro.messages.ui
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
@@ -21,6 +22,7 @@ import com.bravotro.messages.start.AppStart
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -107,5 +109,20 @@ class ChatSendTest {
         settle { sim2.lastSentTextMessageParams != null }
         assertEquals("5550100|On two", sim2.lastSentTextMessageParams?.let { "${it.destinationAddress}|${it.text}" })
         assertNull(sms.lastSentTextMessageParams)
+    }
+
+    @Test
+    fun linksAreHiddenOrOpenAfterTheWarning() {
+        openChat("5550100", "5550100" to "See https://x.example")
+        app.repository.settings.hideLinks = true
+        settle { shown("See") }
+        assertFalse(compose.onAllNodesWithText("x.example", substring = true).fetchSemanticsNodes().isNotEmpty())
+        app.repository.settings.hideLinks = false
+        settle { shown("See https://x.example") }
+        compose.onNodeWithText("See https://x.example").performClick()
+        settle { shown(activity.getString(R.string.chat_link_warning)) }
+        compose.onNodeWithText(activity.getString(R.string.chat_open)).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://x.example", started.action to started.dataString)
     }
 }
