@@ -62,7 +62,7 @@ object AppScreens {
             "list" -> ConversationListScreen(activity, vm, chatId, chatSearchQuery)
             "opening" -> Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background))
             // In a bubble, leaving the chat leaves the bubble (Back there is not the app's).
-            "chat" -> ChatScreen(vm, chatId.value, if (activity.inBubble) activity::finish else back) { activity.navRoute = "details" }
+            "chat" -> ChatScreen(vm, chatId.value, if (activity.inBubble) activity::finish else back, chatSearchQuery) { activity.navRoute = "details" }
             "details" -> ContactDetailsScreen(vm, chatId.value, back) { activity.navRoute = "add-people" }
             "transfer-log" -> TransferLogRoute(vm, back)
             "scheduled" -> ScheduledMessagesPage(vm, back)

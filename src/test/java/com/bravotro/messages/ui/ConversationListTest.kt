@@ -97,7 +97,7 @@ class ConversationListTest {
     }
 
     @Test
-    fun searchNarrowsByNameAndMessageText() {
+    fun searchNarrowsByNameAndMessageTextAndOpensTheChatOnTheMatch() {
         val a = launch("5550104" to "Hi")
         // The stand-in contacts outlive the test, so this number is used by no other test.
         a.contentResolver.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContentValues().apply {
@@ -110,6 +110,9 @@ class ConversationListTest {
         // An older message of 5550103, not its last one.
         type(a, "folder")
         assertEquals(listOf("5550103"), rowTitles(a))
+        // Opened from a message-text match, the chat shows its search bar on that match.
+        act(a, "5550103")
+        waitFor { nodes(a).firstOrNull { "1 of 1" in it.labels() } }
     }
 
     // Lets the database thread, the flows and the frames (which need the clock to move) catch up.
