@@ -39,7 +39,7 @@ import com.bravotro.messages.R
 import com.bravotro.messages.hideUrls
 
 @Composable
-internal fun MessageBody(body: String) {
+internal fun LinkedBody(body: String) {
     val ctx = LocalContext.current
     val settings = (ctx.applicationContext as MessagesApplication).repository.settings
     val revision by settings.revision.collectAsState()
