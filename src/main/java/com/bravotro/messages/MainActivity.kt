@@ -27,6 +27,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.bravotro.messages.sms.ForegroundTracker
 import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
@@ -34,6 +35,7 @@ import com.bravotro.messages.ui.LocalNowTick
 import com.bravotro.messages.ui.MmsCheck
 import com.bravotro.messages.ui.tickNowLoop
 import com.bravotro.messages.ui.theme.MessagesTheme
+import kotlinx.coroutines.launch
 
 /** Logcat tag for transfer logging. */
 private const val TRANSFER_LOG_TAG = "TransferLog"
@@ -80,6 +82,17 @@ open class MainActivity : FragmentActivity() {
         // Launcher shortcuts of chats that were deleted, blocked or renamed are brought up to date.
         vm.repo.dbExecutor.execute { ChatShortcuts.refresh(this) { vm.repo.conversationByIdBlocking(it) } }
         MmsCheck.enqueueRecheck(this)
+    }
+
+    // The first import runs once READ_SMS has been granted, as a start that already had it does.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) return
+        vm.viewModelScope.launch {
+            vm.repo.syncFromSystem()
+            vm.repo.observeProviderChanges()
+            vm.repo.observeContactChanges()
+        }
     }
 
     override fun onPause() {

@@ -1,6 +1,9 @@
 package com.bravotro.messages
 
+import android.Manifest
 import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.provider.Telephony
 import com.bravotro.messages.start.AppStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,6 +14,7 @@ import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -39,6 +43,18 @@ class StartTest {
         compose.waitForIdle()
         val screen = AppStart.screenText(activity)
         assertFalse(screen, screen.contains(activity.getString(R.string.inbox_empty_title)))
+    }
+
+    @Test
+    fun grantingSmsAccessAfterStartTakesInTheDevicesMessages() {
+        val activity = AppStart.launch(null, grant = false).get()
+        val repository = (activity.application as MessagesApplication).repository
+        activity.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, "5550100"); put(Telephony.Sms.BODY, "Hello"); put(Telephony.Sms.DATE, System.currentTimeMillis())
+        })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_SMS)
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_SMS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        compose.waitUntil(5000) { runBlocking { repository.totalConversationCount() } == 1 }
     }
 
     @Test
