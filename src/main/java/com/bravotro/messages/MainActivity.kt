@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravotro.messages.sms.ForegroundTracker
 import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
+import com.bravotro.messages.ui.CrashReportDialog
 import com.bravotro.messages.ui.LocalNowTick
 import com.bravotro.messages.ui.MmsCheck
 import com.bravotro.messages.ui.tickNowLoop
@@ -179,6 +180,7 @@ private fun MainRoot(activity: MainActivity, vm: AppViewModel) {
             CompositionLocalProvider(LocalNowTick provides nowTick.longValue) {
                 AppScreens.Show(activity, vm, chatId, chatSearchQuery, settingsScroll)
             }
+            CrashReportDialog(vm)
         }
         if (showDefaultSmsDialog.value) {
             AlertDialog(

@@ -1,6 +1,10 @@
 package com.bravotro.messages
 
+import android.content.ClipboardManager
 import android.content.ContentValues
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.bravotro.messages.crash.CrashReportStore
 import com.bravotro.messages.start.AppStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,6 +15,7 @@ import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -61,5 +66,22 @@ class StartTest {
         app.repository.settings.retentionTrash = true
         app.repository.settings.retentionTrashDays = 30
         assertEquals(0, restartAndCount())
+    }
+
+    @Test
+    fun pendingCrashReportIsOfferedAtStartThenCopiedAndDeleted() {
+        val app = RuntimeEnvironment.getApplication()
+        CrashReportStore.save(app, "IllegalStateException: boom", 1L)
+        AppStart.launch(null).get()
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.crash_report_message)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.crash_report_copy)).performClick()
+        compose.waitForIdle()
+        assertEquals("IllegalStateException: boom",
+            app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        compose.onNodeWithText(app.getString(R.string.crash_report_delete)).performClick()
+        compose.waitForIdle()
+        assertTrue(CrashReportStore.reports(app).isEmpty())
+        compose.onNodeWithText(app.getString(R.string.crash_report_message)).assertDoesNotExist()
     }
 }
