@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-private fun AppViewModel.write(block: (SQLiteDatabase) -> Unit) {
+/** Runs [block] on the repository's executor, then tells the observers. */
+internal fun AppViewModel.write(block: (SQLiteDatabase) -> Unit) {
     viewModelScope.launch(repo.dbExecutor.asCoroutineDispatcher() + CrashReportHandler(this)) {
         block(repo.db.writableDatabase)
         repo.notifyChanged()

@@ -6,21 +6,11 @@
  */
 package com.bravotro.messages
 
-import android.database.sqlite.SQLiteDatabase
-import androidx.lifecycle.viewModelScope
 import com.bravotro.messages.data.BlockedMessage
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
-
-private fun AppViewModel.writeSpam(block: (SQLiteDatabase) -> Unit) {
-    viewModelScope.launch(repo.dbExecutor.asCoroutineDispatcher() + CrashReportHandler(this)) {
-        block(repo.db.writableDatabase)
-        repo.notifyChanged()
-    }
-}
 
 /** The messages held back from the chats, newest first, read again on every change. */
 fun AppViewModel.blockedMessages(): Flow<List<BlockedMessage>> = repo.changes.map {
@@ -37,31 +27,31 @@ fun AppViewModel.blockedMessages(): Flow<List<BlockedMessage>> = repo.changes.ma
 }.flowOn(repo.dbExecutor.asCoroutineDispatcher())
 
 /** Deletes a blocked conversation (and the number's other blocked ones) with its messages; the number stays blocked. */
-fun AppViewModel.deleteBlockedConversation(conversationId: Long, address: String) = writeSpam {
+fun AppViewModel.deleteBlockedConversation(conversationId: Long, address: String) = write {
     val where = "id=? OR (address=? AND blocked=1)"
     val args = arrayOf<Any>(conversationId, address)
     it.execSQL("DELETE FROM messages WHERE conversation_id IN (SELECT id FROM conversations WHERE $where)", args)
     it.execSQL("DELETE FROM conversations WHERE $where", args)
 }
 
-fun AppViewModel.deleteBlockedMessage(messageId: Long) = writeSpam {
+fun AppViewModel.deleteBlockedMessage(messageId: Long) = write {
     it.execSQL("DELETE FROM messages WHERE id=? AND blocked_reason!=''", arrayOf(messageId))
 }
 
-fun AppViewModel.deleteAllBlockedMessages() = writeSpam {
+fun AppViewModel.deleteAllBlockedMessages() = write {
     it.execSQL("DELETE FROM messages WHERE blocked_reason!=''")
 }
 
 /** Shows a held message in its conversation again, bringing the conversation back from the trash. */
-fun AppViewModel.returnBlockedMessageToChat(messageId: Long) = writeSpam { w ->
+fun AppViewModel.returnBlockedMessageToChat(messageId: Long) = write { w ->
     val conversationId = w.rawQuery("SELECT conversation_id FROM messages WHERE id=? AND blocked_reason!=''", arrayOf(messageId.toString()))
-        .use { c -> if (c.moveToFirst()) c.getLong(0) else null } ?: return@writeSpam
+        .use { c -> if (c.moveToFirst()) c.getLong(0) else null } ?: return@write
     w.execSQL("UPDATE messages SET deleted_at=0,blocked_reason='' WHERE id=? AND blocked_reason!=''", arrayOf(messageId))
     w.execSQL("UPDATE conversations SET deleted_at=0,deleted_reason=NULL WHERE id=? AND deleted_at>0", arrayOf(conversationId))
     repo.refreshConversationSnippetFor(conversationId)
 }
 
-fun AppViewModel.unblockAllNumbers() = writeSpam {
+fun AppViewModel.unblockAllNumbers() = write {
     it.execSQL("UPDATE conversations SET blocked=0,blocked_at=0,unread_count=0 WHERE blocked=1")
     it.execSQL("DELETE FROM blocked_numbers")
 }

@@ -5,7 +5,6 @@
  */
 package com.bravotro.messages
 
-import androidx.lifecycle.viewModelScope
 import com.bravotro.messages.data.CONVERSATION_COLUMNS
 import com.bravotro.messages.data.Conversation
 import com.bravotro.messages.data.conversationAt
@@ -13,7 +12,6 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 
 /** A message moved to the trash on its own, with who sent it and when it was deleted. */
 data class TrashedMessage(val id: Long, val address: String, val name: String, val body: String, val deletedAt: Long)
@@ -35,20 +33,16 @@ fun AppViewModel.trashedMessages(): Flow<List<TrashedMessage>> = repo.changes.ma
     }
 }.flowOn(repo.dbExecutor.asCoroutineDispatcher())
 
-fun AppViewModel.restoreTrashedMessage(messageId: Long) = viewModelScope.launch(repo.dbExecutor.asCoroutineDispatcher() + CrashReportHandler(this)) {
-    val w = repo.db.writableDatabase
+fun AppViewModel.restoreTrashedMessage(messageId: Long) = write { w ->
     val conversationId = w.rawQuery("SELECT conversation_id FROM messages WHERE id=?", arrayOf(messageId.toString()))
-        .use { c -> if (c.moveToFirst()) c.getLong(0) else return@launch }
+        .use { c -> if (c.moveToFirst()) c.getLong(0) else return@write }
     w.execSQL("UPDATE messages SET deleted_at=0 WHERE id=?", arrayOf(messageId))
     repo.refreshConversationSnippetFor(conversationId)
-    repo.notifyChanged()
 }
 
 /** Deletes the trashed conversations with their messages, and the trashed messages, for good. */
-fun AppViewModel.emptyTrash() = viewModelScope.launch(repo.dbExecutor.asCoroutineDispatcher() + CrashReportHandler(this)) {
-    val w = repo.db.writableDatabase
+fun AppViewModel.emptyTrash() = write { w ->
     w.execSQL("DELETE FROM messages WHERE conversation_id IN (SELECT id FROM conversations WHERE deleted_at>0)")
     w.execSQL("DELETE FROM conversations WHERE deleted_at>0")
     w.execSQL("DELETE FROM messages WHERE deleted_at>0 AND blocked_reason=''")
-    repo.notifyChanged()
 }
