@@ -151,6 +151,11 @@ internal object RepositoryBackup {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, key(pin, salt), GCMParameterSpec(128, iv))
         out.write(PIN_MAGIC); out.write(salt); out.write(iv)
+        pump(cipher, input, out)
+    }
+
+    /** Streams [input] through [cipher] into [out], ending with the cipher's final block (GCM's tag). */
+    private fun pump(cipher: Cipher, input: InputStream, out: OutputStream) {
         val buffer = ByteArray(64 * 1024)
         while (true) {
             val n = input.read(buffer)
@@ -191,16 +196,8 @@ internal object RepositoryBackup {
                     try {
                         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                         cipher.init(Cipher.DECRYPT_MODE, key(pin, salt), GCMParameterSpec(128, iv))
-                        temp.outputStream().use { out ->
-                            val buffer = ByteArray(64 * 1024)
-                            while (true) {
-                                val n = input.read(buffer)
-                                if (n < 0) break
-                                cipher.update(buffer, 0, n)?.let(out::write)
-                            }
-                            // The tag check fails here for a wrong PIN or a changed file.
-                            out.write(cipher.doFinal())
-                        }
+                        // The tag check fails at the end for a wrong PIN or a changed file.
+                        temp.outputStream().use { out -> pump(cipher, input, out) }
                     } catch (e: GeneralSecurityException) {
                         return false
                     }
