@@ -89,11 +89,7 @@ open class MainActivity : FragmentActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) return
-        vm.viewModelScope.launch {
-            vm.repo.syncFromSystem()
-            vm.repo.observeProviderChanges()
-            vm.repo.observeContactChanges()
-        }
+        vm.viewModelScope.launch { (application as MessagesApplication).followDeviceMessages() }
     }
 
     override fun onPause() {

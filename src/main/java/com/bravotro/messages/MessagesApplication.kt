@@ -71,12 +71,14 @@ class MessagesApplication : Application(), Configuration.Provider {
                 s.retentionTrashDays, s.retentionSpamDays)
             val hasSms = checkSelfPermission(android.Manifest.permission.READ_SMS) ==
                 PackageManager.PERMISSION_GRANTED
-            if (hasSms) {
-                repository.syncFromSystem()
-                // Keep following provider and contact changes once SMS access is granted.
-                repository.observeProviderChanges()
-                repository.observeContactChanges()
-            }
+            if (hasSms) followDeviceMessages()
         }
+    }
+
+    /** Takes in the device's messages, then keeps following provider and contact changes; needs READ_SMS. */
+    suspend fun followDeviceMessages() {
+        repository.syncFromSystem()
+        repository.observeProviderChanges()
+        repository.observeContactChanges()
     }
 }
