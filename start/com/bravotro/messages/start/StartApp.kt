@@ -153,6 +153,16 @@ object AppStart {
         main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
+    /** Runs the main looper until [done] holds, failing after ten seconds. */
+    fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Runs the main looper (frames included) with the app's background work in between, until it settles. */
     fun idle() {
         repeat(10) {

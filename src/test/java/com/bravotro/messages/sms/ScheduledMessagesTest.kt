@@ -3,7 +3,6 @@ package com.bravotro.messages.sms
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
-import android.os.Looper
 import android.telephony.SmsManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +14,7 @@ import com.bravotro.messages.data.scheduleMessageBlocking
 import com.bravotro.messages.data.scheduledMessagesBlocking
 import com.bravotro.messages.editScheduled
 import com.bravotro.messages.scheduleMessage
+import com.bravotro.messages.start.AppStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,15 +30,6 @@ class ScheduledMessagesTest {
     private val repo get() = app.repository
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun row(sql: String): String? = repo.db.readableDatabase.rawQuery(sql, null).use { c ->
         if (c.moveToFirst()) (0 until c.columnCount).joinToString("|") { c.getString(it) } else null
     }
@@ -48,7 +39,7 @@ class ScheduledMessagesTest {
         val at = System.currentTimeMillis() + 60_000
         var ok: Boolean? = null
         vm.scheduleMessage(conversationId, body, emptyList(), at) { ok = it }
-        await("scheduled") { ok != null }
+        AppStart.await("scheduled") { ok != null }
         assertEquals(true, ok)
         return at
     }
@@ -65,12 +56,12 @@ class ScheduledMessagesTest {
 
         alarms.fireAlarm(alarm)
         val sms = shadowOf(app.getSystemService(SmsManager::class.java))
-        await("handed to the radio") { sms.lastSentTextMessageParams != null }
+        AppStart.await("handed to the radio") { sms.lastSentTextMessageParams != null }
         val sent = sms.lastSentTextMessageParams
         assertEquals("5550100", sent.destinationAddress)
         assertEquals("Lunch at noon?", sent.text)
         sent.sentIntent.send(app, Activity.RESULT_OK, null)
-        await("sent") { row("SELECT status FROM messages") == "sent" }
+        AppStart.await("sent") { row("SELECT status FROM messages") == "sent" }
         assertEquals("0", row("SELECT count(*) FROM scheduled_messages"))
         assertEquals("Lunch at noon?|1", row("SELECT body,is_me FROM messages WHERE conversation_id=$conversationId"))
         assertTrue(alarms.scheduledAlarms.isEmpty())
@@ -99,7 +90,7 @@ class ScheduledMessagesTest {
         repo.scheduleMessageBlocking(conversationId, "Later", emptyList(), at, -1) {}
         assertTrue(alarms.scheduledAlarms.isEmpty())
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        await("alarm restored") { alarms.scheduledAlarms.isNotEmpty() }
+        AppStart.await("alarm restored") { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(at, alarms.scheduledAlarms.single().triggerAtMs)
     }
 }

@@ -24,6 +24,7 @@ import com.bravotro.messages.ui.ForwardTarget
 import com.bravotro.messages.ui.cancelDelayedSend
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import com.bravotro.messages.start.AppStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,15 +41,6 @@ class SendSmsTest {
     private val vm by lazy { AppViewModel(app) }
     private val sms get() = shadowOf(app.getSystemService(SmsManager::class.java))
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun row(sql: String, vararg args: String): String? = repo.db.readableDatabase.rawQuery(sql, args).use { c ->
         if (c.moveToFirst()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } else null
@@ -70,14 +62,14 @@ class SendSmsTest {
         repo.settings.deliveryReportsEnabled = true
         val id = repo.getOrCreateConversationBlocking("+15551234567")
         vm.submitMessage(id, "Hello")
-        await("send") { sms.lastSentTextMessageParams != null }
+        AppStart.await("send") { sms.lastSentTextMessageParams != null }
         val sent = sms.lastSentTextMessageParams
         assertEquals("+15551234567|Hello", "${sent.destinationAddress}|${sent.text}")
         assertEquals("sending", status("Hello"))
         sent.sentIntent.send(app, Activity.RESULT_OK, null)
-        await("sent") { status("Hello") == "sent" }
+        AppStart.await("sent") { status("Hello") == "sent" }
         sent.deliveryIntent.send(app, Activity.RESULT_OK, Intent().putExtra("pdu", statusReport("+15551234567", 0)).putExtra("format", "3gpp"))
-        await("delivered") { status("Hello") == "delivered" }
+        AppStart.await("delivered") { status("Hello") == "delivered" }
     }
 
     @Test
@@ -85,12 +77,12 @@ class SendSmsTest {
         val id = repo.getOrCreateConversationBlocking("+15551234567")
         val long = "x".repeat(200)
         vm.submitMessage(id, long)
-        await("send") { sms.lastSentMultipartTextMessageParams != null }
+        AppStart.await("send") { sms.lastSentMultipartTextMessageParams != null }
         val sent = sms.lastSentMultipartTextMessageParams
         assertEquals(2, sent.parts.size)
         assertNull(sent.deliveryIntents)
         sent.sentIntents[0].send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)
-        await("failed") { status(long) == "failed" && notifications.isNotEmpty() }
+        AppStart.await("failed") { status(long) == "failed" && notifications.isNotEmpty() }
     }
 
     @Test
@@ -106,7 +98,7 @@ class SendSmsTest {
             val staged = MmsStaging.file(app, params.contentUri.lastPathSegment!!)
             assertTrue(staged.exists())
             params.sentIntent!!.send(app, result, null)
-            await("$body callback") { status(body) == body && !staged.exists() }
+            AppStart.await("$body callback") { status(body) == body && !staged.exists() }
         }
         assertEquals("2", row("SELECT COUNT(*) FROM message_provider_ids WHERE transport='mms'"))
     }
@@ -131,7 +123,7 @@ class SendSmsTest {
 
         vm.submitMessage(id, "Wait")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        await("send") { sms.lastSentTextMessageParams?.text == "Wait" }
+        AppStart.await("send") { sms.lastSentTextMessageParams?.text == "Wait" }
     }
 
     @Test
@@ -139,7 +131,7 @@ class SendSmsTest {
         runBlocking { SmsReceiver.receive(app, "+15551234567", "Pass it on", 1_000L, -1) }
         val sourceId = row("SELECT id FROM messages WHERE body='Pass it on'")!!.toLong()
         runBlocking { vm.forwardMessages(ForwardTarget(null, "+15559876543"), listOf(sourceId), "") {} }
-        await("send") { sms.lastSentTextMessageParams != null }
+        AppStart.await("send") { sms.lastSentTextMessageParams != null }
         assertEquals("+15559876543|Pass it on", sms.lastSentTextMessageParams.let { "${it.destinationAddress}|${it.text}" })
         assertEquals("+15559876543|1|sending", row(
             "SELECT c.address,m.is_me,m.status FROM messages m JOIN conversations c ON c.id=m.conversation_id WHERE m.body='Pass it on' AND m.id<>?",
@@ -152,12 +144,12 @@ class SendSmsTest {
         runBlocking { vm.addParticipants(id, listOf("+15557654321")) }
         assertTrue(runBlocking { repo.isGroup(id) })
         vm.submitMessage(id, "Hi all")
-        await("send") { sms.lastSentTextMessageParams != null }
+        AppStart.await("send") { sms.lastSentTextMessageParams != null }
         val sends = row("SELECT recipient_sends FROM messages WHERE body='Hi all'")!!
         assertTrue(sends, "+15551234567" in sends && "+15557654321" in sends && "\"direct\"" !in sends)
         // The last recipient's part is sent; the other is still out, so the message is still sending.
         sms.lastSentTextMessageParams.sentIntent.send(app, Activity.RESULT_OK, null)
-        await("recorded") { row("SELECT recipient_sends FROM messages WHERE body='Hi all'")!!.contains("\"sent\":[0]") }
+        AppStart.await("recorded") { row("SELECT recipient_sends FROM messages WHERE body='Hi all'")!!.contains("\"sent\":[0]") }
         assertEquals("sending", status("Hi all"))
     }
 }

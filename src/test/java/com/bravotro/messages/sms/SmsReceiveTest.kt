@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravotro.messages.MessagesApplication
 import java.io.ByteArrayOutputStream
+import com.bravotro.messages.start.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,15 +45,6 @@ class SmsReceiveTest {
             .putExtra("pdus", arrayOf<Any>(deliverPdu(from, text))).putExtra("format", "3gpp"))
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun row(sql: String, vararg args: String): String? = repo.db.readableDatabase.rawQuery(sql, args).use { c ->
         if (c.moveToFirst()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } else null
     }
@@ -62,7 +54,7 @@ class SmsReceiveTest {
     @Test
     fun deliveredSmsIsStoredUnreadAndNotified() {
         deliver("+15551234567", "Hi there")
-        await("notification") { notifications.isNotEmpty() }
+        AppStart.await("notification") { notifications.isNotEmpty() }
         assertEquals("+15551234567|1|Hi there|Hi there",
             row("SELECT c.address,c.unread_count,c.snippet,m.body FROM conversations c JOIN messages m ON m.conversation_id=c.id"))
         assertEquals("Hi there", text(notifications.single()))
@@ -77,7 +69,7 @@ class SmsReceiveTest {
         repo.settings.blockedKeywords = setOf("prize")
         deliver("+15550000001", "Hello")
         deliver("+15550000002", "You won a PRIZE")
-        await("both stored") { row("SELECT count(*) FROM messages") == "2" }
+        AppStart.await("both stored") { row("SELECT count(*) FROM messages") == "2" }
         assertEquals("+15550000001|1|0|", row("SELECT c.address,c.blocked,m.deleted_at>0,m.blocked_reason FROM messages m JOIN conversations c ON c.id=m.conversation_id WHERE m.body='Hello'"))
         assertEquals("1|blocked_keyword|0", row("SELECT deleted_at>0,blocked_reason,(SELECT unread_count FROM conversations WHERE id=conversation_id) FROM messages WHERE body='You won a PRIZE'"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,18 +79,18 @@ class SmsReceiveTest {
     @Test
     fun markReadActionMarksTheConversationRead() {
         deliver("+15551234567", "Hi there")
-        await("notification") { notifications.isNotEmpty() }
+        AppStart.await("notification") { notifications.isNotEmpty() }
         notifications.single().actions.single { it.title == app.getString(com.bravotro.messages.R.string.action_mark_read) }.actionIntent.send()
-        await("read") { row("SELECT unread_count FROM conversations") == "0" && notifications.isEmpty() }
+        AppStart.await("read") { row("SELECT unread_count FROM conversations") == "0" && notifications.isEmpty() }
     }
 
     @Test
     fun bootRepostsPendingNotifications() {
         deliver("+15551234567", "Hi there")
-        await("notification") { notifications.isNotEmpty() }
+        AppStart.await("notification") { notifications.isNotEmpty() }
         app.getSystemService(NotificationManager::class.java).cancelAll()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        await("re-post") { notifications.isNotEmpty() }
+        AppStart.await("re-post") { notifications.isNotEmpty() }
         assertEquals("Hi there", text(notifications.single()))
     }
 }
