@@ -1,4 +1,4 @@
-// Stand-in for the device's MediaStore provider (authority media), downloads volume only, used by the tests.
+// Stand-in for the device's MediaStore provider (authority media), downloads volume only, for the start command and the tests.
 package com.bravotro.messages.stubs
 
 import android.content.ContentProvider
@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
 /**
@@ -63,11 +61,4 @@ class MediaStoreDownloadsProvider : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? = null
-
-    companion object {
-        fun register(): MediaStoreDownloadsProvider =
-            Robolectric.buildContentProvider(MediaStoreDownloadsProvider::class.java).create(MediaStore.AUTHORITY).get().also {
-                ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, it)
-            }
-    }
 }

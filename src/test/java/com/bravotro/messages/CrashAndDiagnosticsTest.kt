@@ -2,7 +2,6 @@ package com.bravotro.messages
 
 import android.provider.MediaStore.Downloads
 import androidx.test.core.app.ApplicationProvider
-import com.bravotro.messages.stubs.MediaStoreDownloadsProvider
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ class CrashAndDiagnosticsTest {
         Thread { throw IllegalStateException("boom on a worker") }.apply { start(); join() }
         assertTrue("IllegalStateException: boom on a worker" in runBlocking { vm.copyCrashReportsText() })
 
-        MediaStoreDownloadsProvider.register()
         assertTrue(await<Boolean> { vm.exportCrashReports(it) })
         val resolver = app.contentResolver
         val id = resolver.query(Downloads.EXTERNAL_CONTENT_URI, arrayOf("_id", Downloads.IS_PENDING),

@@ -6,14 +6,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.bravotro.messages.MessagesApplication
-import com.bravotro.messages.stubs.MediaStoreDownloadsProvider
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -21,11 +19,6 @@ import org.junit.runner.RunWith
 class BackupRestoreTest {
     private val app = ApplicationProvider.getApplicationContext<MessagesApplication>()
     private val repo get() = app.repository
-
-    @Before
-    fun setUp() {
-        MediaStoreDownloadsProvider.register()
-    }
 
     private suspend fun send(address: String, body: String) = repo.sendText(repo.getOrCreateConversation(address), body, -1)
 

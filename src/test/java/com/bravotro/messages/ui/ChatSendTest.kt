@@ -1,7 +1,9 @@
 package com.bravotro.messages.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
@@ -19,8 +21,10 @@ import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.R
 import com.bravotro.messages.data.conversationsBlocking
 import com.bravotro.messages.start.AppStart
+import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -109,6 +113,21 @@ class ChatSendTest {
         settle { sim2.lastSentTextMessageParams != null }
         assertEquals("5550100|On two", sim2.lastSentTextMessageParams?.let { "${it.destinationAddress}|${it.text}" })
         assertNull(sms.lastSentTextMessageParams)
+    }
+
+    @Test
+    fun galleryStartsThePickerAndThePickedImageIsStaged() {
+        openChat("5550100", "5550100" to "Hi there")
+        compose.onNodeWithContentDescription(activity.getString(R.string.icon_attach)).performClick()
+        compose.onNodeWithText(activity.getString(R.string.chat_media_gallery)).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.intent.action to picker.intent.type)
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle { app.repository.composerRecords().values.any { it.media.isNotEmpty() } }
+        compose.onNodeWithContentDescription(activity.getString(R.string.chat_attachment_remove)).assertExists()
+        val staged = app.repository.composerRecords().values.single().media.single()
+        assertArrayEquals(photo.readBytes(), activity.contentResolver.openInputStream(Uri.parse(staged))!!.readBytes())
     }
 
     @Test

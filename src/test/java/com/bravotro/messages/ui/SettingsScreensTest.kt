@@ -12,7 +12,6 @@ import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.R
 import com.bravotro.messages.start.AppStart
-import com.bravotro.messages.stubs.MediaStoreDownloadsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -89,7 +88,6 @@ class SettingsScreensTest {
 
     @Test
     fun backupWithoutPinFromTheHubIsSavedAndLogged() {
-        MediaStoreDownloadsProvider.register()
         val activity = launchSettings().get()
         clickRow(R.string.settings_backup_title)
         click(R.string.settings_save)
