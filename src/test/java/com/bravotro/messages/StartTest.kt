@@ -51,15 +51,22 @@ class StartTest {
     }
 
     @Test
-    fun grantingSmsAccessAfterStartTakesInTheDevicesMessages() {
+    fun deniedSmsAccessShowsTheCardWhoseButtonGrantsItAndTakesInTheDevicesMessages() {
         val activity = AppStart.launch(null, grant = false).get()
         val repository = (activity.application as MessagesApplication).repository
         activity.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
             put(Telephony.Sms.ADDRESS, "5550100"); put(Telephony.Sms.BODY, "Hello"); put(Telephony.Sms.DATE, System.currentTimeMillis())
         })
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_SMS)
-        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_SMS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        compose.onNodeWithText(activity.getString(R.string.conversations_sms_permission)).assertExists()
+        compose.onNodeWithText(activity.getString(R.string.conversations_allow_access)).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_SMS in request.requestedPermissions)
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         compose.waitUntil(5000) { runBlocking { repository.totalConversationCount() } == 1 }
+        compose.onNodeWithText("Hello").assertExists()
+        compose.onNodeWithText(activity.getString(R.string.conversations_sms_permission)).assertDoesNotExist()
     }
 
     @Test

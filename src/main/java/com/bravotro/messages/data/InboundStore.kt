@@ -12,7 +12,8 @@ import android.provider.Telephony
  * Writes one received SMS to the system inbox (the default SMS app owns that write) and to the
  * conversation, and returns the new message id. A keyword or unknown-sender message is held apart
  * (deleted_at with its blocked_reason); a blocked number's message marks its conversation blocked;
- * only a normal message restores a trashed conversation and, when [unread], counts as unread.
+ * only a normal message restores a trashed conversation (and an archived one, while "return archived on
+ * reply" is on) and, when [unread], counts as unread.
  */
 fun Repository.storeInboundBlocking(
     conversationId: Long,
@@ -47,6 +48,7 @@ fun Repository.storeInboundBlocking(
         if (InboundIngest.restoresTrashedConversation(kind)) {
             w.execSQL("UPDATE conversations SET deleted_at=0, deleted_reason=NULL WHERE id=? AND deleted_at>0", arrayOf(conversationId))
         }
+        if (ReplyArchivePolicy.canReturn(settings.returnArchivedOnReply, incoming = true, kind)) unarchive(w, conversationId)
         if (counted) w.execSQL("UPDATE conversations SET unread_count=unread_count+1 WHERE id=?", arrayOf(conversationId))
         if (kind == InboundKind.BLOCKED_NUMBER) {
             w.execSQL("UPDATE conversations SET blocked=1, blocked_at=CASE WHEN blocked_at=0 THEN ? ELSE blocked_at END WHERE id=?", arrayOf(now, conversationId))

@@ -1,10 +1,11 @@
 /*
  * Reads the system MMS provider's notification rows (inbox, m_type 130) that still wait for
- * their download.
+ * their download, and their senders.
  */
 package com.bravotro.messages.data
 
 import android.content.ContentResolver
+import android.net.Uri
 import android.provider.Telephony
 import android.util.Log
 
@@ -20,6 +21,11 @@ class MmsProviderReader(private val resolver: ContentResolver) {
         Log.w("MmsDownload", "provider has no sub_id; pending rows carry no line")
         query(arrayOf("_id", "ct_l"))
     }
+
+    /** The sender (FROM, 137) of the row [id]; null when it names none. */
+    fun sender(id: Long): String? =
+        resolver.query(Uri.parse("content://mms/$id/addr"), arrayOf("address"), "type=137", null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
 
     private fun query(projection: Array<String>): List<MmsSupport.PendingDownload> {
         val rows = mutableListOf<MmsSupport.PendingDownload>()

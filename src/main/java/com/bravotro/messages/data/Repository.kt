@@ -19,6 +19,8 @@ import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.Telephony
 import android.util.Log
+import com.bravotro.messages.sms.MmsFacade
+import com.bravotro.messages.sms.SmsSender
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -266,16 +268,23 @@ class Repository(app: Application) {
         }
         val id = db.writableDatabase.insert("messages", null, values)
         if (id > 0) {
+            if (settings.returnArchivedOnReply) unarchive(db.writableDatabase, conversationId)
             refreshConversationSnippetFor(conversationId)
             notifyChanged()
         }
         return id
     }
 
-    /** Stores an outgoing text as sending; null when the row could not be written. */
+    /**
+     * Stores an outgoing text as sending; null when the row could not be written. With "send long
+     * texts as MMS" on, a text of more SMS parts than the carrier's SMS-to-MMS threshold (one part
+     * when the carrier sets none) is stored as MMS, and goes out as one.
+     */
     fun sendText(conversationId: Long, body: String, subId: Int): Message? {
+        val mms = settings.longTextMms && SmsSender.manager(context, subId).divideMessage(body).size >
+            MmsFacade.profiles(context).of(subId).smsToMmsTextThreshold().coerceAtLeast(1)
         val id = insertOutgoing(conversationId, ContentValues().apply {
-            put("body", body); put("media_type", "text"); put("transport", "sms"); put("sub_id", subId)
+            put("body", body); put("media_type", "text"); put("transport", if (mms) "mms" else "sms"); put("sub_id", subId)
         })
         return if (id <= 0) null else messageByIdBlocking(id)
     }
@@ -541,8 +550,13 @@ class Repository(app: Application) {
         val id = w.insertOrThrow("messages", null, values)
         w.execSQL("INSERT OR IGNORE INTO message_provider_ids(message_id, transport, sys_id) VALUES(?,?,?)", arrayOf(id, transport, sysId))
         if (!isMe && !read) w.execSQL("UPDATE conversations SET unread_count=unread_count+1 WHERE id=?", arrayOf(conversationId))
+        if (ReplyArchivePolicy.canReturn(settings.returnArchivedOnReply, !isMe, InboundKind.NORMAL)) unarchive(w, conversationId)
         return conversationId
     }
+
+    /** Brings an archived conversation back to the inbox. */
+    internal fun unarchive(w: SQLiteDatabase, conversationId: Long) =
+        w.execSQL("UPDATE conversations SET archived=0 WHERE id=? AND archived=1", arrayOf(conversationId))
 
     private fun syncSms(known: Set<Long>, touched: MutableSet<Long>) {
         val resolver = context.contentResolver
@@ -563,7 +577,7 @@ class Repository(app: Application) {
         }
     }
 
-    // Received retrieve-confs and sent send-reqs of one-to-one threads: their text and photo parts.
+    // Received retrieve-confs and sent send-reqs of one-to-one threads: their text, photo and audio parts.
     private fun syncMms(known: Set<Long>, touched: MutableSet<Long>) {
         val resolver = context.contentResolver
         val recipientCounts = HashMap<Long, Int>()
@@ -589,14 +603,16 @@ class Repository(app: Application) {
                 } ?: continue
                 val text = StringBuilder()
                 val photos = mutableListOf<Long>()
+                val audio = mutableListOf<Long>()
                 resolver.query(Uri.parse("content://mms/$id/part"), arrayOf("_id", "ct", "text"), null, null, "seq ASC, _id ASC")?.use { p ->
                     while (p.moveToNext()) {
                         val type = p.getString(1) ?: ""
                         if (type == "text/plain") text.append(p.getString(2) ?: "")
                         else if (type.startsWith("image/")) photos.add(p.getLong(0))
+                        else if (type.startsWith("audio/")) audio.add(p.getLong(0))
                     }
                 }
-                if (photos.isEmpty() && text.isBlank()) continue
+                if (photos.isEmpty() && audio.isEmpty() && text.isBlank()) continue
                 val date = c.getLong(2).let { if (it < 100_000_000_000L) it * 1000L else it }
                 val values = ContentValues().apply {
                     put("body", text.toString()); put("timestamp", date); put("is_me", if (outgoing) 1 else 0)
@@ -606,6 +622,7 @@ class Repository(app: Application) {
                         put("media_uri", "content://mms/part/${photos.first()}")
                         put("photo_part_ids", photos.joinToString(","))
                     }
+                    if (audio.isNotEmpty()) put("audio_part_ids", audio.joinToString(","))
                 }
                 touched.add(adoptProviderMessage("mms", id, address, values, c.getInt(5) != 0))
             }

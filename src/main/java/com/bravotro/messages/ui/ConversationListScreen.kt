@@ -8,6 +8,8 @@
  */
 package com.bravotro.messages.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -65,6 +67,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.MainActivity
 import com.bravotro.messages.R
@@ -98,6 +101,12 @@ fun ConversationListScreen(
     val selected = remember { mutableStateListOf<Long>() }
     val permanentDeleteTarget = remember { mutableStateOf<Conversation?>(null) }
     val listState = rememberLazyListState()
+    var smsAllowed by remember { mutableStateOf(true) }
+    // Read again on every return to the list, as a permission dialog pauses it.
+    LifecycleResumeEffect(Unit) {
+        smsAllowed = ctx.checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED
+        onPauseOrDispose {}
+    }
 
     // Blocked conversations live on the spam and blocked screen.
     val inbox = remember(all) { all.filter { !it.blocked } }
@@ -213,7 +222,8 @@ fun ConversationListScreen(
             }
             if (shown.isEmpty()) {
                 Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
-                    if (!searching.value) EmptyConversationList(showArchived)
+                    if (!searching.value && !showArchived && !smsAllowed) SmsAccessCard { smsAllowed = it }
+                    else if (!searching.value) EmptyConversationList(showArchived)
                 }
             } else {
                 LazyColumn(Modifier.fillMaxSize(), state = listState) {

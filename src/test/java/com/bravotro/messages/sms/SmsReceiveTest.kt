@@ -77,6 +77,25 @@ class SmsReceiveTest {
     }
 
     @Test
+    fun archivedConversationComesBackOnAReplyOnlyWhileTheSettingIsOn() {
+        val id = repo.getOrCreateConversationBlocking("+15551234567")
+        fun archived() = row("SELECT archived FROM conversations WHERE id=?", "$id")
+        fun archive() = repo.db.writableDatabase.execSQL("UPDATE conversations SET archived=1 WHERE id=?", arrayOf(id))
+        archive()
+        deliver("+15551234567", "Back again")
+        AppStart.await("stored") { archived() == "0" }
+        archive()
+        repo.settings.returnArchivedOnReply = false
+        deliver("+15551234567", "Still here")
+        AppStart.await("stored") { row("SELECT count(*) FROM messages") == "2" }
+        repo.sendText(id, "Answer", -1)
+        assertEquals("1", archived())
+        repo.settings.returnArchivedOnReply = true
+        repo.sendText(id, "Answer", -1)
+        assertEquals("0", archived())
+    }
+
+    @Test
     fun markReadActionMarksTheConversationRead() {
         deliver("+15551234567", "Hi there")
         AppStart.await("notification") { notifications.isNotEmpty() }

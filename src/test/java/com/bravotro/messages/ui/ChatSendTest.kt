@@ -8,7 +8,9 @@ import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -20,6 +22,7 @@ import com.bravotro.messages.MainActivity
 import com.bravotro.messages.MessagesApplication
 import com.bravotro.messages.R
 import com.bravotro.messages.data.conversationsBlocking
+import com.bravotro.messages.mms.WspMmsCodec
 import com.bravotro.messages.start.AppStart
 import java.io.File
 import java.time.Duration
@@ -128,6 +131,32 @@ class ChatSendTest {
         compose.onNodeWithContentDescription(activity.getString(R.string.chat_attachment_remove)).assertExists()
         val staged = app.repository.composerRecords().values.single().media.single()
         assertArrayEquals(photo.readBytes(), activity.contentResolver.openInputStream(Uri.parse(staged))!!.readBytes())
+    }
+
+    @Test
+    fun emojiButtonShowsWithItsSettingAndAddsEmojiToTheText() {
+        openChat("5550100", "5550100" to "Hi there")
+        val emoji = activity.getString(R.string.icon_emoji)
+        compose.onNodeWithContentDescription(emoji).assertDoesNotExist()
+        app.repository.settings.emojiButtonEnabled = true
+        settle { compose.onAllNodesWithContentDescription(emoji).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Yes ")
+        compose.onNodeWithContentDescription(emoji).performClick()
+        compose.onNodeWithText(MessageReactions.EMOJI.first()).performClick()
+        compose.onNode(hasSetTextAction()).assertTextEquals("Yes ${MessageReactions.EMOJI.first()}")
+    }
+
+    @Test
+    fun longTextGoesAsOneMmsWithTheSettingOn() {
+        openChat("5550100", "5550100" to "Hi there")
+        app.repository.settings.longTextMms = true
+        val long = "word ".repeat(80).trim()
+        compose.onNode(hasSetTextAction()).performTextInput(long)
+        compose.onNodeWithContentDescription(activity.getString(R.string.icon_send)).performClick()
+        settle { sms.lastSentMultimediaMessageParams != null }
+        val pdu = WspMmsCodec().parse(activity.contentResolver.openInputStream(sms.lastSentMultimediaMessageParams.contentUri)!!.readBytes())!!
+        assertEquals(long, pdu.parts.single { it.contentType.startsWith("text/plain") }.data.decodeToString())
+        assertNull(sms.lastSentTextMessageParams)
     }
 
     @Test

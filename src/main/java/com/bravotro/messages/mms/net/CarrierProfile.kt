@@ -12,4 +12,6 @@ class CarrierProfile(val values: CarrierConfigValues) {
     fun userAgent(): String? = values.string("userAgent", "").ifEmpty { null }
     fun uaProfUrl(): String? = values.string("uaProfUrl", "").ifEmpty { null }
     fun groupMmsEnabled(): Boolean = values.boolean_("enableGroupMms", true)
+    /** SMS parts beyond which a text goes as MMS; -1 when the carrier sets none. */
+    fun smsToMmsTextThreshold(): Int = values.integer("smsToMmsTextThreshold", -1)
 }
