@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.role.RoleManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.display.DisplayManager
 import android.os.Build
 import android.os.Bundle
+import android.view.Display
 import android.view.WindowManager
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
@@ -38,6 +40,18 @@ import com.bravotro.messages.ui.tickNowLoop
 import com.bravotro.messages.ui.theme.MessagesTheme
 import kotlinx.coroutines.launch
 
+/**
+ * The display mode the app's window asks for: the highest refresh rate at the current resolution,
+ * or 0 (no preference) when the current mode already has it.
+ */
+internal fun preferredDisplayModeId(display: Display?): Int {
+    val current = display?.mode ?: return 0
+    val best = display.supportedModes
+        .filter { it.physicalWidth == current.physicalWidth && it.physicalHeight == current.physicalHeight }
+        .maxByOrNull { it.refreshRate } ?: return 0
+    return if (best.modeId == current.modeId) 0 else best.modeId
+}
+
 /** Logcat tag for transfer logging. */
 private const val TRANSFER_LOG_TAG = "TransferLog"
 
@@ -68,6 +82,9 @@ open class MainActivity : FragmentActivity() {
         enableEdgeToEdge()
         // Privacy mode keeps the app's window out of screenshots and the recent-apps preview.
         if (vm.settings.privacyMode) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        preferredDisplayModeId(getSystemService(DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)).takeIf { it != 0 }?.let { id ->
+            window.attributes = window.attributes.apply { preferredDisplayModeId = id }
+        }
         val wanted = mutableListOf(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS)
         if (Build.VERSION.SDK_INT >= 33) wanted.add(Manifest.permission.POST_NOTIFICATIONS)

@@ -2,6 +2,7 @@ package com.bravotro.messages
 
 import android.provider.MediaStore.Downloads
 import androidx.test.core.app.ApplicationProvider
+import com.bravotro.messages.sms.MmsDownloader
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,12 +56,20 @@ class CrashAndDiagnosticsTest {
         repeat(3) {
             repo.db.writableDatabase.execSQL("INSERT INTO messages(conversation_id, body, timestamp) VALUES(?, 'x', 1)", arrayOf(first))
         }
+        repo.db.writableDatabase.execSQL(
+            "INSERT INTO messages(conversation_id, body, timestamp, transport, sys_id, photo_part_ids) VALUES(?, 'see', 1, 'mms', 9, '4,5')", arrayOf(first))
         vm.settings.appLockEnabled = true
         vm.settings.simSubscriptionId = 7
         vm.settings.blockedKeywords = setOf("promo", "win")
+        runBlocking { repo.backupDatabaseUnencrypted(app) }
+        vm.settings.privacyMode = true
+        MmsDownloader.onWapPush(app, byteArrayOf(1, 2, 3))
 
         val report = await<String> { vm.diagnosticsReport(it) }
-        listOf("Conversations: 2", "Messages: 3", "App lock: true", "Blocked keywords: 2", "Selected subscriptionId: 7")
-            .forEach { assertTrue(it, it in report) }
+        listOf("Conversations: 2", "Messages: 4", "App lock: true", "Privacy mode: true", "Blocked keywords: 2",
+            "Selected subscriptionId: 7", "Recorded runs: 1 of 20 kept", "Retry pending: false",
+            "Imported: 1 row(s), 1 from multi-part MMS", "MmsDownload: WAP push is not a readable MMS notification (3 bytes)",
+            "Current mode: id=").forEach { assertTrue(it, it in report) }
+        assertTrue(report, "export (RAW, none): ok — Saved messages_backup_" in report)
     }
 }

@@ -25,6 +25,8 @@ data class TransferEntry(
 
 object TransferLogStore {
     const val FILE_NAME = "transfer-log.json"
+    /** How many runs the log keeps; older ones are dropped. */
+    const val KEPT = 20
     private val lock = Any()
 
     private fun file(context: Context) = File(context.filesDir, FILE_NAME)
@@ -37,11 +39,11 @@ object TransferLogStore {
         withContext(Dispatchers.IO) { synchronized(lock) { runCatching { file(context).delete() } } }
     }
 
-    /** Adds [entry] at the end of the log. */
+    /** Adds [entry] at the end of the log, which keeps the last [KEPT] runs. */
     fun append(context: Context, entry: TransferEntry) = synchronized(lock) {
         val target = file(context)
         val array = JSONArray()
-        (load(target) + entry).forEach { e ->
+        (load(target) + entry).takeLast(KEPT).forEach { e ->
             array.put(
                 JSONObject()
                     .put("t", e.timestampMs)

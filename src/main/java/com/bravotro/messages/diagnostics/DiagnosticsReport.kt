@@ -1,24 +1,38 @@
 /*
  * The plain-text diagnostics report that advanced settings show and copy: app, settings, device,
- * memory and storage, the database counts, backup state and the SIMs. Every probe that can fail
- * falls back to a default (0, -1, false, "unknown") instead of aborting the report.
+ * memory and storage, the database counts, the transfer log, backup state, the SIMs, MMS and the
+ * display. Every probe that can fail falls back to a default (0, -1, false, "unknown") instead of
+ * aborting the report.
  */
 package com.bravotro.messages.diagnostics
 
 import android.Manifest
 import android.app.ActivityManager
+import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.app.role.RoleManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.hardware.display.DisplayManager
+import android.net.Uri
 import android.os.BatteryManager
 import android.os.Build
 import android.os.StatFs
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
+import android.view.Display
+import androidx.work.WorkManager
+import com.bravotro.messages.MessagesApplication
+import com.bravotro.messages.preferredDisplayModeId
 import com.bravotro.messages.crash.CrashReportStore
 import com.bravotro.messages.data.DB_NAME
+import com.bravotro.messages.data.PeriodicBackupScheduler
+import com.bravotro.messages.data.Repository
 import com.bravotro.messages.data.SettingsStore
+import com.bravotro.messages.data.TransferLogStore
+import com.bravotro.messages.data.TransferOperation
+import com.bravotro.messages.sms.MmsTrace
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,9 +40,11 @@ import java.util.TimeZone
 
 object DiagnosticsReport {
     private const val MB = 1024L * 1024L
+    /** How many of the provider's newest MMS are searched for a multi-part one. */
+    private const val NEWEST_MMS = 20
 
     /** Collects the report; [selectedSubscriptionId] is the SIM chosen for sending (-1: default). */
-    fun collect(
+    suspend fun collect(
         context: Context,
         selectedSubscriptionId: Int,
         settings: SettingsStore,
@@ -54,8 +70,22 @@ object DiagnosticsReport {
         line("Default SMS handler: ${isDefaultSmsApp(app)}")
         line("Locale: ${Locale.getDefault()}")
         line("Time zone: ${TimeZone.getDefault().id}")
+        line("Font: ${settings.prefs.getString("font_family", "system")}")
+        line("Notifications enabled: ${settings.prefs.getBoolean("notifications_enabled", true)}")
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        val channels = runCatching { notifications?.notificationChannels.orEmpty() }.getOrDefault(emptyList()).sortedBy { it.id }
+        if (channels.isEmpty()) line("Channels: none created yet")
+        else {
+            line("Channels:")
+            channels.forEach { line("  ${it.id}=${importance(it.importance)}") }
+        }
+        line("Bubbles enabled: ${if (runCatching { notifications?.areBubblesAllowed() == true }.getOrDefault(false)) "yes" else "no"}")
+        val bubbling = channels.filter { it.canBubble() }.map { it.id }
+        line(if (bubbling.isEmpty()) "Bubbles: no channel allows them" else "Bubbles: allowed by ${bubbling.joinToString(", ")}")
+        line("Keyguard locked: ${if (app.getSystemService(KeyguardManager::class.java)?.isKeyguardLocked == true) "yes" else "no"}")
         line("Send sound: ${settings.sendSoundEnabled}")
         line("Receive sound: ${settings.receiveSoundEnabled}")
+        line("Privacy mode: ${settings.privacyMode}")
         line("App lock: ${settings.appLockEnabled}")
         line("Delivery reports: ${settings.deliveryReportsEnabled}")
         line("Long text as MMS: ${settings.longTextMms}")
@@ -99,9 +129,26 @@ object DiagnosticsReport {
         line("Database size: ${info.dbSizeBytes / 1024} KB")
         line("Pending crash reports: ${info.pendingCrashReports}")
 
+        section("Transfers")
+        val transfers = TransferLogStore.read(app)
+        if (transfers.isEmpty()) line("No imports or exports recorded")
+        else {
+            // The last five runs; the count is of all that are kept.
+            transfers.takeLast(5).forEach { t ->
+                line("${timestamp(t.timestampMs)} ${if (t.op == TransferOperation.EXPORT) "export" else "import"} " +
+                    "(${t.encryptionMode}, ${t.conflictPolicy}): ${if (t.succeeded) "ok" else "FAILED"} — ${t.detail}")
+                if (t.messageCount > 0) line("  added=${t.messageCount}")
+            }
+            line("Recorded runs: ${transfers.size} of ${TransferLogStore.KEPT} kept")
+        }
+
         section("Backup")
         line("Periodic backup: ${if (settings.periodicBackupEnabled) settings.periodicBackupInterval else "off"}")
         line("Last automatic backup: ${timestamp(settings.lastBackupAt)} ${if (settings.lastBackupOk) "ok" else "FAILED"}")
+        val retryPending = runCatching {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork(PeriodicBackupScheduler.RETRY_WORK).get().any { !it.state.isFinished }
+        }.getOrDefault(false)
+        line("Retry pending: $retryPending")
 
         section("SIM")
         val canReadPhoneState =
@@ -127,7 +174,81 @@ object DiagnosticsReport {
             line("  countryIso: ${sub.countryIso}")
             line("  embedded: ${sub.isEmbedded}")
         }
+
+        section("MMS")
+        mmsLines(app).forEach(::line)
+
+        section("MMS activity")
+        val events = MmsTrace.recent()
+        if (events.isEmpty()) line("No MMS events recorded this session.")
+        events.forEach { line("  $it") }
+
+        section("Display")
+        val display = app.getSystemService(DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)
+        val mode = display?.mode
+        line("Current mode: id=${mode?.modeId ?: -1} ${mode?.physicalWidth ?: 0}x${mode?.physicalHeight ?: 0} @ ${mode?.refreshRate ?: 0f}Hz")
+        line("Density: ${app.resources.displayMetrics.densityDpi}dpi (config ${app.resources.configuration.densityDpi}dpi)")
+        line("Preferred display mode id: ${preferredDisplayModeId(display)}")
+        line("Supported modes:")
+        display?.supportedModes?.forEach { line("  id=${it.modeId} ${it.physicalWidth}x${it.physicalHeight} @ ${it.refreshRate}Hz") }
         return out.toString()
+    }
+
+    /**
+     * The MMS rows taken in from the provider, how many came from a multi-part MMS, and the parts
+     * of the newest multi-part MMS among the provider's newest rows.
+     */
+    private fun mmsLines(app: Context): List<String> {
+        val repo = (app as MessagesApplication).repository
+        var imported = 0
+        var multiPart = 0
+        repo.db.readableDatabase.rawQuery(
+            "SELECT body, photo_part_ids, audio_part_ids FROM messages WHERE transport='mms' AND sys_id>0", null,
+        ).use { c ->
+            while (c.moveToNext()) {
+                imported++
+                val parts = (if (c.getString(0).isNullOrBlank()) 0 else 1) +
+                    Repository.decodePhotoPartIds(c.getString(1)).size + Repository.decodePhotoPartIds(c.getString(2)).size
+                if (parts > 1) multiPart++
+            }
+        }
+        val batch = repo.db.readableDatabase.rawQuery(
+            "SELECT MAX(n) FROM (SELECT COUNT(*) AS n FROM messages WHERE transport='mms' AND sys_id>0 GROUP BY sys_id)", null,
+        ).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+        val lines = mutableListOf("Imported: $imported row(s), $multiPart from multi-part MMS" +
+            if (batch > 1) " (max $batch row(s))" else "")
+        val resolver = app.contentResolver
+        val newest = runCatching {
+            resolver.query(Telephony.Mms.CONTENT_URI, arrayOf("_id"), null, null, "date DESC")?.use { c ->
+                buildList { while (c.moveToNext() && size < NEWEST_MMS) add(c.getLong(0)) }
+            }.orEmpty()
+        }.getOrDefault(emptyList())
+        val multi = newest.firstNotNullOfOrNull { id ->
+            runCatching {
+                resolver.query(Uri.parse("content://mms/$id/part"), arrayOf("ct", "name"), null, null, "seq ASC, _id ASC")?.use { p ->
+                    buildList { while (p.moveToNext()) add(listOfNotNull(p.getString(0), p.getString(1)).joinToString(" ")) }
+                }
+            }.getOrNull()?.takeIf { it.size > 1 }?.let { id to it }
+        }
+        when {
+            multi != null -> {
+                lines += "Provider MMS: newest multi-part #${multi.first}, ${multi.second.size} part(s)"
+                multi.second.forEach { lines += "  $it" }
+            }
+            newest.isNotEmpty() -> lines += "Provider MMS: no multi-part MMS among the newest ${newest.size}"
+            else -> lines += "Provider MMS: unreadable"
+        }
+        return lines
+    }
+
+    private fun importance(level: Int): String = when (level) {
+        NotificationManager.IMPORTANCE_NONE -> "0 (none)"
+        NotificationManager.IMPORTANCE_MIN -> "1 (min)"
+        NotificationManager.IMPORTANCE_LOW -> "2 (low)"
+        NotificationManager.IMPORTANCE_DEFAULT -> "3 (default)"
+        NotificationManager.IMPORTANCE_HIGH -> "4 (high)"
+        NotificationManager.IMPORTANCE_MAX -> "5 (max)"
+        else -> "$level (unknown)"
     }
 
     /** Memory, storage, battery and data facts at this moment. */
