@@ -18,7 +18,6 @@ import com.bravotro.messages.data.Conversation
 import com.bravotro.messages.data.Repository
 import com.bravotro.messages.data.SettingsStore
 import com.bravotro.messages.data.TransferEntry
-import com.bravotro.messages.data.TransferLogStore
 import com.bravotro.messages.data.blockedNumbersBlocking
 import com.bravotro.messages.data.conversationRecipients
 import com.bravotro.messages.data.conversationsBlocking
@@ -105,7 +104,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     val transferLog: MutableState<List<TransferEntry>> = mutableStateOf(emptyList())
 
     fun refreshTransferLog() {
-        work.launch { transferLog.value = TransferLogStore.read(getApplication()) }
+        work.launch { transferLog.value = transferLogEntries(this@AppViewModel) }
     }
 
     /** Import progress in percent while an import runs; null otherwise. */

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.bravotro.messages.data.ConversationByIdFunction
 import com.bravotro.messages.sms.ForegroundTracker
 import com.bravotro.messages.sms.NotificationHelper
 import com.bravotro.messages.ui.AppScreens
@@ -98,7 +99,7 @@ open class MainActivity : FragmentActivity() {
         super.onResume()
         ForegroundTracker.isAppInForeground = true
         // Launcher shortcuts of chats that were deleted, blocked or renamed are brought up to date.
-        vm.repo.dbExecutor.execute { ChatShortcuts.refresh(this) { vm.repo.conversationByIdBlocking(it) } }
+        vm.repo.dbExecutor.execute { ChatShortcuts.refresh(this, ConversationByIdFunction(vm.repo)) }
         MmsCheck.enqueueRecheck(this)
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri
 import com.bravotro.messages.data.MmsSupport
 import com.bravotro.messages.mms.FittedAttachment
 import com.bravotro.messages.mms.OutgoingAttachment
+import com.bravotro.messages.mms.OutgoingMessage
 import com.bravotro.messages.mms.SendHeaderPolicy
 import com.bravotro.messages.mms.SendOutcome
 import com.bravotro.messages.mms.SendRejection
@@ -61,11 +62,12 @@ object MmsSender {
             )
             OutgoingAttachment(mime, bytes)
         }
-        val fitted = fit(read, body, profile, smallerPhotos)
+        val message = OutgoingMessage(recipients, body, read, subscriptionId)
+        val fitted = fit(message, profile, smallerPhotos)
             ?: return SendOutcome.Rejected(SendRejection.TOO_LARGE)
         val headers = SendHeaderPolicy.withCarrierConfig(SendHeaderPolicy.DEFAULT, profile.values)
         val pdu = when (val built = SendReqBuilder.build(
-            SendReqRequest(recipients, body, fitted, profile, subscriptionId, headers),
+            SendReqRequest(message.addresses, message.caption, fitted, profile, message.subscriptionId, headers),
         )) {
             is SendReqOutcome.Built -> built.pdu
             SendReqOutcome.NoRecipients -> return SendOutcome.Rejected(SendRejection.NO_RECIPIENTS)
@@ -93,16 +95,13 @@ object MmsSender {
     }
 
     /**
-     * Fits the attachments into the message budget: other media must fit as they are, and the
+     * Fits the message's attachments into its budget: other media must fit as they are, and the
      * rest is shared among the photos, each scaled to the carrier's image size (half of it for
      * [smallerPhotos]) and recompressed until it fits its share. Null when they cannot fit.
      */
-    private fun fit(
-        attachments: List<OutgoingAttachment>,
-        caption: String,
-        profile: CarrierProfile,
-        smallerPhotos: Boolean,
-    ): FittedAttachment? {
+    private fun fit(message: OutgoingMessage, profile: CarrierProfile, smallerPhotos: Boolean): FittedAttachment? {
+        val attachments = message.attachments
+        val caption = message.caption
         val budget = BudgetPolicy.attachmentBudget(
             profile.maxMessageSize(), caption.toByteArray(Charsets.UTF_8).size,
             SendReqBuilder.partCount(caption, attachments.size),

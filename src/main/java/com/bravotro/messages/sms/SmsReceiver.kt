@@ -12,9 +12,9 @@ import android.content.Intent
 import android.provider.Telephony
 import android.util.Log
 import com.bravotro.messages.MessagesApplication
-import com.bravotro.messages.data.ContactLookup
 import com.bravotro.messages.data.InboundIngest
 import com.bravotro.messages.data.InboundKind
+import com.bravotro.messages.data.SenderContacts
 import com.bravotro.messages.data.conversationForInbound
 import com.bravotro.messages.data.storeInboundBlocking
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class SmsReceiver : BroadcastReceiver() {
@@ -56,7 +55,7 @@ class SmsReceiver : BroadcastReceiver() {
             val repo = (context.applicationContext as MessagesApplication).repository
             val settings = repo.settings
             val kind = InboundIngest.classify(repo.isAddressBlocked(address), body, settings.blockedKeywords) {
-                settings.screenUnknownSenders && runBlocking { ContactLookup.find(context, address) } == null
+                settings.screenUnknownSenders && SenderContacts.isAbsent(context, address)
             }
             val conversationId = repo.conversationForInbound(address)
             val foreground = ForegroundTracker.isAppInForeground

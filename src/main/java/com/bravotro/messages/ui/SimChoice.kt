@@ -52,9 +52,9 @@ private fun simLabel(context: Context, sim: SimCard) = context.getString(R.strin
 @Composable
 fun SimForSendingRow(vm: AppViewModel) {
     val context = LocalContext.current
-    var sims by remember { mutableStateOf(SimCards.load(context)) }
+    var sims by remember { mutableStateOf(SimCards.load(context).sortedWith(SIM_SLOT_COMPARATOR)) }
     val askPhoneState = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        if (it) sims = SimCards.load(context)
+        if (it) sims = SimCards.load(context).sortedWith(SIM_SLOT_COMPARATOR)
     }
     var chosen by remember { mutableIntStateOf(vm.settings.simSubscriptionId) }
     var open by remember { mutableStateOf(false) }

@@ -5,6 +5,6 @@ package com.bravotro.messages.ui
 
 import com.bravotro.messages.data.SimCard
 
-private val SIM_SLOT_COMPARATOR = java.util.Comparator<SimCard> { a, b ->
+internal val SIM_SLOT_COMPARATOR = java.util.Comparator<SimCard> { a, b ->
     compareValues(a.slotIndex, b.slotIndex)
 }

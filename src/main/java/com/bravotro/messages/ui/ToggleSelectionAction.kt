@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.bravotro.messages.data.Message
 
-private class ToggleSelectionAction(
+internal class ToggleSelectionAction(
     private val msg: Message,
     private val selectedMessageIds: SnapshotStateList<Long>
 ) : () -> Unit {

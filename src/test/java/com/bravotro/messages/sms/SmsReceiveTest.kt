@@ -96,6 +96,14 @@ class SmsReceiveTest {
     }
 
     @Test
+    fun unknownSenderIsNotHeldWithoutContactsAccess() {
+        repo.settings.setScreenUnknownSenders(true)
+        deliver("+15559870001", "Who is this")
+        AppStart.await("notification") { notifications.isNotEmpty() }
+        assertEquals("0|", row("SELECT deleted_at>0,blocked_reason FROM messages WHERE body='Who is this'"))
+    }
+
+    @Test
     fun markReadActionMarksTheConversationRead() {
         deliver("+15551234567", "Hi there")
         AppStart.await("notification") { notifications.isNotEmpty() }
