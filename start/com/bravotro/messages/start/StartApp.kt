@@ -130,13 +130,20 @@ object AppStart {
         // The view-model factory keeps the first Application in a static; each start gets its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
-        // FileProvider keeps the folders of each authority in a static too, and each start has its own data folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        freshFileProviderRoots()
         val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         launch.setClass(app, MainActivity::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
         idle()
         return controller
+    }
+
+    /**
+     * FileProvider keeps the folders of each authority in a static, which outlives a test, while each
+     * Robolectric start has its own data folder: the next lookup reads them again.
+     */
+    fun freshFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Telephony
 import android.telephony.SmsManager
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -21,6 +20,7 @@ import com.bravotro.messages.mms.pdu.EncodedStringValue
 import com.bravotro.messages.mms.pdu.Pdu
 import com.bravotro.messages.mms.pdu.PduComposer
 import com.bravotro.messages.mms.pdu.PduPart
+import com.bravotro.messages.start.AppStart
 import com.bravotro.messages.stubs.SystemSmsProvider
 import com.bravotro.messages.ui.MmsCheck
 import kotlinx.coroutines.runBlocking
@@ -40,8 +40,7 @@ class MmsDownloadTest {
 
     @Before
     fun setUp() {
-        // FileProvider keeps the roots of the first test's data directory in a static cache.
-        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
+        AppStart.freshFileProviderRoots()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         SystemSmsProvider.register()
         val ind = Pdu(Pdu.M_NOTIFICATION_IND).apply {

@@ -11,6 +11,7 @@ import com.bravotro.messages.mms.SendOutcome
 import com.bravotro.messages.mms.SendRejection
 import com.bravotro.messages.mms.WspMmsCodec
 import com.bravotro.messages.mms.pdu.Pdu
+import com.bravotro.messages.start.AppStart
 import com.bravotro.messages.stubs.SystemSmsProvider
 import java.io.File
 import org.junit.Assert.assertArrayEquals
@@ -27,11 +28,8 @@ import org.robolectric.annotation.Config
 class MmsSendTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    // FileProvider keeps the roots of the first test's data directory in a static cache.
     @Before
-    fun freshFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").run {
-        isAccessible = true; (get(null) as MutableMap<*, *>).clear()
-    }
+    fun freshFileProviderRoots() = AppStart.freshFileProviderRoots()
 
     private fun media(name: String, bytes: ByteArray) = File(app.filesDir, "composer-media/$name")
         .apply { parentFile!!.mkdirs(); writeBytes(bytes) }

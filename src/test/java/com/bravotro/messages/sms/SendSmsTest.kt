@@ -10,7 +10,6 @@ import android.telephony.SmsManager
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravotro.messages.AppViewModel
@@ -88,8 +87,7 @@ class SendSmsTest {
     @Test
     fun mmsSentCallbackMarksTheRowAndReleasesTheStagedPdu() {
         SystemSmsProvider.register()
-        // FileProvider keeps the roots of the first test's data directory in a static cache.
-        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
+        AppStart.freshFileProviderRoots()
         val id = repo.getOrCreateConversationBlocking("+15551234567")
         for ((body, result) in listOf("sent" to Activity.RESULT_OK, "failed" to SmsManager.MMS_ERROR_IO_ERROR)) {
             val msg = repo.sendPhotos(id, emptyList(), body, -1)
