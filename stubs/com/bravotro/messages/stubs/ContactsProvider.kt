@@ -14,8 +14,9 @@ import org.robolectric.shadows.ShadowContentResolver
 /**
  * Holds phone numbers in an in-memory SQLite table. `data/phones` (Phone.CONTENT_URI) and
  * `contacts` read and write it; `phone_lookup/<number>` (PhoneLookup.CONTENT_FILTER_URI) finds the
- * rows whose digits end like the number's, at least seven of them. Changes are announced on the
- * URI and on Contacts.CONTENT_URI.
+ * rows whose digits end like the number's, at least seven of them; `phone_lookup_enterprise/<number>`
+ * answers the same. `data/emails/lookup_enterprise/<address>` finds the stored email rows (mimetype
+ * Email.CONTENT_ITEM_TYPE, data1 the address). Changes are announced on the URI and on Contacts.CONTENT_URI.
  */
 class ContactsProvider : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -38,12 +39,14 @@ class ContactsProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
         val s = uri.pathSegments
         val cursor = when (s.firstOrNull()) {
-            "phone_lookup" -> {
+            "phone_lookup", "phone_lookup_enterprise" -> {
                 val digits = s.getOrElse(1) { "" }.filter(Char::isDigit).takeLast(10)
                 db.query("phone_lookup", projection, "length(?)>=7 AND substr(digits, -length(?))=?", arrayOf(digits, digits, digits), null, null, sortOrder)
             }
             "contacts" -> db.query("contacts", projection, selection, selectionArgs, null, null, sortOrder)
-            else -> db.query("data", projection, selection, selectionArgs, null, null, sortOrder)
+            else -> if (s.getOrNull(2) == "lookup_enterprise") db.query("data", projection, "mimetype=? AND data1=?",
+                arrayOf(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, s.getOrElse(3) { "" }), null, null, sortOrder)
+            else db.query("data", projection, selection, selectionArgs, null, null, sortOrder)
         }
         return cursor.also { it.setNotificationUri(context!!.contentResolver, uri) }
     }

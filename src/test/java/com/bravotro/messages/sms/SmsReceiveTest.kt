@@ -104,6 +104,19 @@ class SmsReceiveTest {
     }
 
     @Test
+    fun withContactsAccessAStoredContactLandsInTheInboxAndAnUnknownSenderIsHeld() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        repo.settings.setScreenUnknownSenders(true)
+        app.contentResolver.insert(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            android.content.ContentValues().apply { put("display_name", "Kim"); put("data1", "(555) 010-0111") })
+        deliver("+15550100111", "From Kim")
+        deliver("+15550100999", "Unknown person here")
+        AppStart.await("both stored") { row("SELECT count(*) FROM messages") == "2" }
+        assertEquals("0|", row("SELECT deleted_at>0,blocked_reason FROM messages WHERE body='From Kim'"))
+        assertEquals("1|unknown_sender", row("SELECT deleted_at>0,blocked_reason FROM messages WHERE body='Unknown person here'"))
+    }
+
+    @Test
     fun markReadActionMarksTheConversationRead() {
         deliver("+15551234567", "Hi there")
         AppStart.await("notification") { notifications.isNotEmpty() }
