@@ -15,7 +15,7 @@ import java.io.File
 /**
  * Keeps `content://media/external/downloads[/id]` rows (display name, type, relative path,
  * pending flag) in an in-memory SQLite table; each row's bytes live in a file under the cache
- * folder, opened through openFile.
+ * folder, opened through openFile. getType answers a row's mime_type.
  */
 class MediaStoreDownloadsProvider : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -60,5 +60,7 @@ class MediaStoreDownloadsProvider : ContentProvider() {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
     }
 
-    override fun getType(uri: Uri): String? = null
+    override fun getType(uri: Uri): String? = uri.lastPathSegment?.toLongOrNull()?.let { id ->
+        db.query("downloads", arrayOf("mime_type"), "_id=?", arrayOf("$id"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+    }
 }

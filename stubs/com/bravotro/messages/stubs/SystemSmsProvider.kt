@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowContentResolver
  * `content://mms[/id]` in pdu, `content://mms/id/addr` and `content://mms/id/part` in addr and
  * part, `content://mms-sms/conversations` in threads. A row without a thread_id gets the thread of
  * its address; `content://mms-sms/threadID?recipient=…` answers the thread of its recipients, and a
- * part's data (`content://mms/part/id`) is a file named in its _data column. Every change is
+ * part's data (`content://mms/part/id`) is a file named in its _data column, its type the part's ct. Every change is
  * announced on its URI and on `content://mms-sms/`.
  */
 class SystemSmsProvider : ContentProvider() {
@@ -120,7 +120,8 @@ class SystemSmsProvider : ContentProvider() {
         context!!.contentResolver.notifyChange(Uri.parse("content://mms-sms/"), null)
     }
 
-    override fun getType(uri: Uri): String? = null
+    override fun getType(uri: Uri): String? = uri.pathSegments.getOrNull(1)?.takeIf { uri.authority == "mms" && uri.pathSegments[0] == "part" }
+        ?.let { id -> db.query("part", arrayOf("ct"), "_id=?", arrayOf(id), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null } }
 
     /** A part's data (`content://mms/part/id`), kept in a file named in its _data column. */
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {

@@ -2,9 +2,12 @@ package com.bravotro.messages.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,7 +27,7 @@ import com.bravotro.messages.R
 import com.bravotro.messages.data.conversationsBlocking
 import com.bravotro.messages.mms.WspMmsCodec
 import com.bravotro.messages.start.AppStart
-import java.io.File
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -119,18 +122,26 @@ class ChatSendTest {
     }
 
     @Test
-    fun galleryStartsThePickerAndThePickedImageIsStaged() {
+    fun galleryStartsThePickerAndThePickedPngIsStagedAndGoesOutAsPng() {
         openChat("5550100", "5550100" to "Hi there")
         compose.onNodeWithContentDescription(activity.getString(R.string.icon_attach)).performClick()
         compose.onNodeWithText(activity.getString(R.string.chat_media_gallery)).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.intent.action to picker.intent.type)
-        val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val photo = app.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "cat.png"); put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!
+        app.contentResolver.openOutputStream(photo)!!.use { it.write(png) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         settle { app.repository.composerRecords().values.any { it.media.isNotEmpty() } }
         compose.onNodeWithContentDescription(activity.getString(R.string.chat_attachment_remove)).assertExists()
         val staged = app.repository.composerRecords().values.single().media.single()
-        assertArrayEquals(photo.readBytes(), activity.contentResolver.openInputStream(Uri.parse(staged))!!.readBytes())
+        assertArrayEquals(png, activity.contentResolver.openInputStream(Uri.parse(staged))!!.readBytes())
+        compose.onNodeWithContentDescription(activity.getString(R.string.icon_send)).performClick()
+        settle { sms.lastSentMultimediaMessageParams != null }
+        val pdu = WspMmsCodec().parse(activity.contentResolver.openInputStream(sms.lastSentMultimediaMessageParams.contentUri)!!.readBytes())!!
+        assertArrayEquals(png, pdu.parts.single { it.contentType == "image/png" }.data)
     }
 
     @Test
