@@ -125,15 +125,16 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     fun blockedNumbers(): Flow<List<BlockedNumber>> = repo.changes.map { repo.blockedNumbersBlocking() }.flowOn(db)
 
-    /** Adds the numbers not blocked yet and returns how many were added. */
+    /** Adds the numbers not blocked yet, flags their conversations and returns how many were added. */
     suspend fun importBlockedNumbers(numbers: List<String>): Int = withContext(db) {
         val w = repo.db.writableDatabase
         val now = System.currentTimeMillis()
         val added = numbers.map(String::trim).filter(String::isNotEmpty).distinct().count { number ->
-            w.rawQuery("SELECT 1 FROM blocked_numbers WHERE number=?", arrayOf(number)).use { it.count == 0 } &&
+            (w.rawQuery("SELECT 1 FROM blocked_numbers WHERE number=?", arrayOf(number)).use { it.count == 0 } &&
                 w.insert("blocked_numbers", null, android.content.ContentValues().apply {
                     put("number", number); put("timestamp", now)
-                }) > 0
+                }) > 0).also { if (it) w.execSQL("UPDATE conversations SET blocked=1,blocked_at=? WHERE address IN (?,?)",
+                    arrayOf(now, number, Repository.normalizeAddress(number))) }
         }
         if (added > 0) repo.notifyChanged()
         added
