@@ -120,13 +120,15 @@ class SystemSmsProvider : ContentProvider() {
         context!!.contentResolver.notifyChange(Uri.parse("content://mms-sms/"), null)
     }
 
-    override fun getType(uri: Uri): String? = uri.pathSegments.getOrNull(1)?.takeIf { uri.authority == "mms" && uri.pathSegments[0] == "part" }
-        ?.let { id -> db.query("part", arrayOf("ct"), "_id=?", arrayOf(id), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null } }
+    /** The part id of `content://mms/part/id`; null for any other URI. */
+    private fun partId(uri: Uri): String? = uri.pathSegments.getOrNull(1)?.takeIf { uri.authority == "mms" && uri.pathSegments[0] == "part" }
+
+    override fun getType(uri: Uri): String? = partId(uri)?.let { id ->
+        db.query("part", arrayOf("ct"), "_id=?", arrayOf(id), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null } }
 
     /** A part's data (`content://mms/part/id`), kept in a file named in its _data column. */
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val id = uri.pathSegments.getOrNull(1)?.takeIf { uri.authority == "mms" && uri.pathSegments[0] == "part" }
-            ?: throw FileNotFoundException("$uri")
+        val id = partId(uri) ?: throw FileNotFoundException("$uri")
         val file = File(context!!.getDir("mms-parts", 0), "part-$id")
         db.update("part", ContentValues().apply { put("_data", file.path) }, "_id=?", arrayOf(id))
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
