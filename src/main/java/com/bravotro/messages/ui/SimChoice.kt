@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import com.bravotro.messages.AppViewModel
 import com.bravotro.messages.R
 import com.bravotro.messages.data.SimCard
-import com.bravotro.messages.data.SimCards
 
 private fun simLabel(context: Context, sim: SimCard) = context.getString(R.string.settings_sim_label, sim.slotIndex + 1)
 
@@ -52,9 +51,9 @@ private fun simLabel(context: Context, sim: SimCard) = context.getString(R.strin
 @Composable
 fun SimForSendingRow(vm: AppViewModel) {
     val context = LocalContext.current
-    var sims by remember { mutableStateOf(SimCards.load(context).sortedWith(SIM_SLOT_COMPARATOR)) }
+    var sims by remember { mutableStateOf(simsBySlot(context)) }
     val askPhoneState = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        if (it) sims = SimCards.load(context).sortedWith(SIM_SLOT_COMPARATOR)
+        if (it) sims = simsBySlot(context)
     }
     var chosen by remember { mutableIntStateOf(vm.settings.simSubscriptionId) }
     var open by remember { mutableStateOf(false) }
