@@ -208,7 +208,8 @@ object AppStart {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun findComposeRoot(view: View): ViewRootForTest? {
+    /** The Compose root in [view]'s hierarchy (an activity's or a dialog's window); null when it has none. */
+    fun findComposeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
         return null

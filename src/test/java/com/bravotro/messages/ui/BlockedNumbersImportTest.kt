@@ -4,10 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -60,10 +57,8 @@ class BlockedNumbersImportTest {
     /** Runs the click of the first clickable node showing [label], in the activity or one of its dialogs. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun click(label: String) {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
-        windows.mapNotNull { root(it.decorView)?.apply { measureAndLayoutForTest() } }
+        windows.mapNotNull { AppStart.findComposeRoot(it.decorView)?.apply { measureAndLayoutForTest() } }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first {
                 it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && SemanticsActions.OnClick in it.config
             }.config[SemanticsActions.OnClick].action!!()

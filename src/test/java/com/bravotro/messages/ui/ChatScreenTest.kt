@@ -1,11 +1,8 @@
 package com.bravotro.messages.ui
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,11 +49,9 @@ class ChatScreenTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
-        val root = root(activity.window.decorView)!!
+        val root = AppStart.findComposeRoot(activity.window.decorView)!!
         root.measureAndLayoutForTest()
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return out

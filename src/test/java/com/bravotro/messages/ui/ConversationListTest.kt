@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.ContentValues
 import android.os.Looper
 import android.provider.ContactsContract
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -126,7 +123,7 @@ class ConversationListTest {
     }
 
     private fun nodes(a: Activity): List<SemanticsNode> =
-        composeRoot(a.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        AppStart.findComposeRoot(a.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 
     private fun SemanticsNode.labels(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -151,7 +148,7 @@ class ConversationListTest {
     private fun act(a: Activity, label: String) = invoke(a, label, SemanticsActions.OnClick) { it() }
 
     private fun inDialog(label: String) = waitFor {
-        composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        AppStart.findComposeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config }
     }.config[SemanticsActions.OnClick].action!!().also { settle() }
 
@@ -174,10 +171,4 @@ class ConversationListTest {
 
     private fun column(a: Activity, name: String, address: String): String? =
         db(a).rawQuery("SELECT $name FROM conversations WHERE address=?", arrayOf(address)).use { it.moveToFirst(); it.getString(0) }
-
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
 }
