@@ -144,7 +144,8 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         work.launch {
             val w = repo.db.writableDatabase
             w.execSQL("DELETE FROM blocked_numbers WHERE number=?", arrayOf(number))
-            w.execSQL("UPDATE conversations SET blocked=0,blocked_at=0 WHERE address=?", arrayOf(number))
+            w.execSQL("UPDATE conversations SET blocked=0,blocked_at=0 WHERE address IN (?,?)",
+                arrayOf(number, Repository.normalizeAddress(number)))
             repo.notifyChanged()
         }
     }
