@@ -9,8 +9,7 @@ package com.bravotro.messages
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.runtime.MutableState
-
-import java.util.concurrent.Executors
+import androidx.core.content.ContextCompat
 
 /** Show the system biometric prompt to unlock the app. */
 fun MainActivity.unlockWithBiometrics(
@@ -23,9 +22,9 @@ fun MainActivity.unlockWithBiometrics(
     val canAuth = am.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG or
         BiometricManager.Authenticators.DEVICE_CREDENTIAL)
     if (canAuth == BiometricManager.BIOMETRIC_SUCCESS) {
-        // Callbacks arrive on this background executor, so each one moves to the UI thread before
+        // Callbacks arrive on the main executor, and each one goes through runOnUiThread before
         // it touches Compose state or the activity.
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = ContextCompat.getMainExecutor(this)
         val prompt = BiometricPrompt(this, executor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 result.cryptoObject  // not used (no Keystore crypto)
