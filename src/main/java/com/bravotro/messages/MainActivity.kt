@@ -138,7 +138,7 @@ open class MainActivity : FragmentActivity() {
         else intent.getStringExtra("open_conversation_address")?.let { pendingOpenAddress = it }
         // A blank screen while the conversation is being opened.
         if (inBubble) navRoute = "opening"
-        if (intent.hasExtra("privacy_mode")) vm.settings.privacyMode = intent.getBooleanExtra("privacy_mode", false)
+        if (intent.getBooleanExtra("privacy_mode", false)) vm.settings.privacyMode = true
         handleShareIntent(intent)
     }
 
