@@ -38,9 +38,12 @@ class ApplyIncomingReactionRunnable(
                     }
                     if (mid < 0) return@runCatching false
                     val map = Repository.parseReactions(reactions).toMutableMap()
-                    // Adding increments the count, so 2 becomes 3; removal drops the emoji entry
-                    // whatever its count.
-                    if (added) map[emoji] = (map[emoji] ?: 0) + 1 else map.remove(emoji)
+                    // Adding increments the count, so 2 becomes 3; removal decrements it and drops
+                    // the emoji entry once its count reaches zero.
+                    if (added) map[emoji] = (map[emoji] ?: 0) + 1 else {
+                        val n = (map[emoji] ?: 0) - 1
+                        if (n > 0) map[emoji] = n else map.remove(emoji)
+                    }
                     repository.db.writableDatabase.execSQL(
                         "UPDATE messages SET reactions=? WHERE id=?",
                         arrayOf(Repository.serializeReactions(map), mid),
