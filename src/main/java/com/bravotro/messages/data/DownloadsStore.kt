@@ -7,6 +7,7 @@
  */
 package com.bravotro.messages.data
 
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -41,7 +42,7 @@ object DownloadsStore {
                 put(Downloads.IS_PENDING, 1)
             }
             val uri = resolver.insert(collection, values) ?: return false
-            resolver.openOutputStream(uri)?.use { it.write(bytes) }
+            if (!fill(resolver, uri, bytes)) return false
             values.clear()
             values.put(Downloads.IS_PENDING, 0)
             resolver.update(uri, values, null, null)
@@ -51,6 +52,18 @@ object DownloadsStore {
             // throwing.
             false
         }
+    }
+
+    // Writes bytes into a pending row. A null output stream or a failed write deletes the row and
+    // gives false.
+    private fun fill(resolver: ContentResolver, uri: Uri, bytes: ByteArray): Boolean {
+        val wrote = try {
+            resolver.openOutputStream(uri)?.use { it.write(bytes) } != null
+        } catch (e: Exception) {
+            false
+        }
+        if (!wrote) resolver.delete(uri, null, null)
+        return wrote
     }
 
     // Saves an audio part to Downloads/Messages. Returns whether it saved.
@@ -131,8 +144,7 @@ object DownloadsStore {
                 put(MediaStore.Images.Media.IS_PENDING, 1)
             }
             val uri = resolver.insert(collection, values) ?: return false
-            // A null output stream returns false before the pending flag is cleared.
-            resolver.openOutputStream(uri)?.use { it.write(bytes) } ?: return false
+            if (!fill(resolver, uri, bytes)) return false
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             resolver.update(uri, values, null, null)
