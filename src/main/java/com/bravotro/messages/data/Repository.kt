@@ -470,8 +470,8 @@ class Repository(app: Application) {
             .use { c -> if (c.moveToFirst()) (c.getString(0) ?: "") to c.getInt(1) else null }
         val (targetDraft, targetArchived) = draftAndArchived(targetId) ?: return
         val (sourceDraft, sourceArchived) = draftAndArchived(sourceId) ?: return
-        w.execSQL("UPDATE conversations SET draft=?, archived=? WHERE id=?",
-            arrayOf(targetDraft.ifEmpty { sourceDraft }, if (targetArchived == 1 || sourceArchived == 1) 1 else 0, targetId))
+        w.execSQL("UPDATE conversations SET draft=?, archived=?, unread_count=unread_count+COALESCE((SELECT unread_count FROM conversations WHERE id=?),0) WHERE id=?",
+            arrayOf(targetDraft.ifEmpty { sourceDraft }, if (targetArchived == 1 || sourceArchived == 1) 1 else 0, sourceId, targetId))
         val ids = arrayOf(targetId.toString(), sourceId.toString())
         w.execSQL("UPDATE messages SET conversation_id=? WHERE conversation_id=?", ids)
         w.execSQL("UPDATE conversation_notifications SET conversation_id=?\n                       WHERE conversation_id=? AND NOT EXISTS(\n                         SELECT 1 FROM conversation_notifications WHERE conversation_id=?)", ids + targetId.toString())
