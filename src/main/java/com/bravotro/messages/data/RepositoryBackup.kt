@@ -226,8 +226,10 @@ internal object RepositoryBackup {
             log(context, TransferOperation.IMPORT, format, modeName, false, message)
             return Repository.ImportResult.Error(message)
         }
+        var formatName = BackupFormat.RAW.name
         try {
             val format = detectFormat(context, uri)
+            formatName = format.name
             if (format == BackupFormat.PIN && pin.isEmpty()) {
                 return Repository.ImportResult.Error("Backup is PIN-protected. Enter the PIN to import.")
             }
@@ -281,7 +283,7 @@ internal object RepositoryBackup {
                 return failed(format.name, "Database swap failed: ${e.message ?: e.javaClass.simpleName}")
             }
         } catch (e: Exception) {
-            return failed(BackupFormat.RAW.name, "Import failed: ${e.message ?: e.javaClass.simpleName}")
+            return failed(formatName, "Import failed: ${e.message ?: e.javaClass.simpleName}")
         }
     }
 
@@ -342,14 +344,14 @@ internal object RepositoryBackup {
                         val timestamp = m.getLong(2)
                         val isMe = m.getInt(3)
                         val transport = m.getString(LegacyBackupSchema.TRANSPORT_INDEX) ?: "sms"
+                        val live = if (transport == "mms") liveMms else liveSms
+                        var sysId = LegacyBackupSchema.adoptProviderIds(listOf(m.getLong(8)), live).firstOrNull() ?: 0L
                         val present = db.rawQuery(
                             "SELECT 1 FROM messages WHERE conversation_id=? AND timestamp=? AND is_me=? AND body=? AND transport=? AND media_type=? AND media_uri=? AND (?='sms' OR sys_id=?) LIMIT 1",
                             arrayOf(conversationId.toString(), timestamp.toString(), isMe.toString(), body, transport,
-                                m.getString(5) ?: "text", m.getString(6) ?: "", transport, m.getLong(8).toString()),
+                                m.getString(5) ?: "text", m.getString(6) ?: "", transport, sysId.toString()),
                         ).use { it.moveToFirst() }
                         if (present) continue
-                        val live = if (transport == "mms") liveMms else liveSms
-                        var sysId = LegacyBackupSchema.adoptProviderIds(listOf(m.getLong(8)), live).firstOrNull() ?: 0L
                         // A provider id that another message already holds is not given twice.
                         if (sysId > 0 && db.rawQuery("SELECT 1 FROM messages WHERE transport=? AND sys_id=?",
                                 arrayOf(transport, sysId.toString())).use { it.moveToFirst() }) sysId = 0L
@@ -443,10 +445,15 @@ internal object RepositoryBackup {
                     if (name.isBlank()) null else zip.getEntry(SmsIeBackup.DATA_FOLDER + name)?.let { e -> zip.getInputStream(e).use { it.readBytes() } }
                 }
                 val importer = SmsIeImporter(repo, context, mode)
-                zip.getInputStream(entry).bufferedReader().useLines { lines ->
-                    lines.filter { it.isNotBlank() }.forEach { importer.add(SmsIeBackup.parse(it, readPart)) }
+                try {
+                    zip.getInputStream(entry).bufferedReader().useLines { lines ->
+                        lines.filter { it.isNotBlank() }.forEach { importer.add(SmsIeBackup.parse(it, readPart)) }
+                    }
+                    importer.finish()
+                } catch (e: Exception) {
+                    importer.abort()
+                    throw e
                 }
-                importer.finish()
             }
             repo.notifyChanged()
             log(context, TransferOperation.IMPORT, SMS_IE_FORMAT, modeName, true, "Imported $added message(s), skipped $skipped", added)
@@ -460,7 +467,7 @@ internal object RepositoryBackup {
         }
     }
 
-    /** Writes archive records in batches of IMPORT_BATCH, each batch in one transaction. */
+    /** Writes archive records in batches of IMPORT_BATCH, each batch in one transaction; a replace keeps its deletion open until finish. */
     private class SmsIeImporter(val repo: Repository, val context: Context, mode: ImportMode) {
         private val db = repo.db.writableDatabase
         private val pending = ArrayList<SmsIeBackup.Record>()
@@ -468,6 +475,7 @@ internal object RepositoryBackup {
         private val seen = HashSet<String>()
         private var added = 0
         private var skipped = 0
+        private var open = false
 
         init {
             if (mode == ImportMode.REPLACE) {
@@ -475,10 +483,11 @@ internal object RepositoryBackup {
                 try {
                     listOf("messages", "message_provider_ids", "conversation_recipients", "conversation_notifications", "conversations")
                         .forEach { db.execSQL("DELETE FROM $it") }
-                    db.setTransactionSuccessful()
-                } finally {
+                } catch (e: Exception) {
                     db.endTransaction()
+                    throw e
                 }
+                open = true
             } else {
                 db.rawQuery("SELECT c.address,m.timestamp,m.is_me,m.body,m.transport FROM messages m JOIN conversations c ON c.id=m.conversation_id", null).use { c ->
                     while (c.moveToNext()) seen += key(c.getString(0), c.getLong(1), c.getInt(2) == 1, c.getString(3), c.getString(4))
@@ -497,7 +506,19 @@ internal object RepositoryBackup {
 
         fun finish(): Pair<Int, Int> {
             flush()
+            if (open) {
+                open = false
+                db.setTransactionSuccessful()
+                db.endTransaction()
+            }
             return added to skipped
+        }
+
+        fun abort() {
+            if (open) {
+                open = false
+                db.endTransaction()
+            }
         }
 
         private fun flush() {
