@@ -52,8 +52,9 @@ object SmsIeBackup {
             return Record(address, o.optString("body"), date, isMe, false, o.optInt("read", 1) != 0, status, null, "", "")
         }
         val (isMe, status) = when (o.optInt("msg_box", 1)) {
-            2 -> true to "sent"
+            2, 3 -> true to "sent"
             4 -> true to "sending"
+            5 -> true to "failed"
             else -> false to "received"
         }
         val sender = o.optJSONObject("__sender_address")?.optString("address")?.trim().orEmpty()
