@@ -49,8 +49,9 @@ object SendReqBuilder {
         attachments.forEachIndexed { i, attachment ->
             val element = elementFor(attachment.mimeType)
             val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(attachment.mimeType) ?: "dat"
-            val name = "${element}_$i.$ext"
-            media += PduPart(attachment.mimeType, attachment.bytes, name, "${element}_$i", name = name)
+            val n = if (request.caption.isBlank()) i else i + 1
+            val name = "${element}_$n.$ext"
+            media += PduPart(attachment.mimeType, attachment.bytes, name, "${element}_$n", name = name)
             val item = SmilItem.COMPANION.forElementName(element, name) ?: return@forEachIndexed
             val region = if (item.elementName == "text") "Text" else "Image"
             slides.append("<par dur=\"$dur\"><${item.elementName} src=\"${item.src}\" region=\"$region\"/></par>")
