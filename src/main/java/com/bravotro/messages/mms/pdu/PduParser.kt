@@ -82,11 +82,13 @@ class PduParser(private val data: ByteArray) {
 
     private fun multipart(): List<PduPart> {
         val count = uintvar()
+        if (count > data.size - pos) fail("part count $count exceeds the PDU")
         return List(count.toInt()) {
             val headersLength = uintvar().toInt()
             val dataLength = uintvar().toInt()
             val headersEnd = pos + headersLength
-            if (headersEnd > data.size || headersEnd + dataLength > data.size) fail("part $it overruns the PDU")
+            if (headersLength < 0 || dataLength < 0 || headersLength > data.size - pos ||
+                dataLength > data.size - headersEnd) fail("part $it overruns the PDU")
             val type = contentType()
             var location: String? = null
             var id: String? = null
@@ -133,7 +135,7 @@ class PduParser(private val data: ByteArray) {
             params[param] = when (param) {
                 W.PARAM_CHARSET -> if (peek() >= 32 && peek() < 0x80) { text(); 0L } else integer()
                 W.PARAM_TYPE -> if (peek() >= 0x80) wellKnownType(octet() and 0x7F) else text()
-                else -> if (peek() >= 32 && peek() < 0x80 || peek() == 0) text() else { skipValue(); "" }
+                else -> if (peek() >= 32 && peek() < 0x80 || peek() == 0) text().removePrefix("\"") else { skipValue(); "" }
             }
         }
         pos = end
@@ -181,7 +183,7 @@ class PduParser(private val data: ByteArray) {
         val first = octet()
         return when {
             first <= 30 -> first
-            first == W.LENGTH_QUOTE -> uintvar().toInt()
+            first == W.LENGTH_QUOTE -> uintvar().let { if (it > data.size - pos) fail("value length overruns the PDU") else it.toInt() }
             else -> fail("expected a value length")
         }
     }
@@ -197,7 +199,7 @@ class PduParser(private val data: ByteArray) {
     private fun integer(): Long = if (peek() >= 0x80) (octet() and 0x7F).toLong() else longInteger()
 
     private fun textBytes(): ByteArray {
-        if (peek() == W.QUOTE || peek() == '"'.code) pos++
+        if (peek() == W.QUOTE) pos++
         val start = pos
         while (peek() != 0) pos++
         return data.copyOfRange(start, pos).also { pos++ }
