@@ -443,10 +443,13 @@ object MmsDownloader {
         // a URI that is null, non-numeric, or gives zero or less is ignored.
         val id = uri?.substringAfterLast('/')?.toLongOrNull()?.takeIf { it > 0 } ?: return
         // Reading the record before the token check lets a stale completion return without
-        // changing any state.
+        // changing any recorded attempt.
         val existing = attempt(context, id)
         // A completion from an abandoned attempt must not disturb the current one.
-        if (token != null && (token != existing?.token || existing?.phase != Phase.InFlight)) return
+        if (token != null && (token != existing?.token || existing?.phase != Phase.InFlight)) {
+            MmsStaging.release(context, name(id, token))
+            return
+        }
 
         // A null token resolves to the name MmsStaging.nameFor gives for the row, not a
         // token-based one.
