@@ -68,7 +68,8 @@ object SmsSender {
      * SmsManager; any other id gets a manager bound to that SIM.
      */
     internal fun manager(context: Context, subscriptionId: Int): SmsManager {
-        val base = context.getSystemService(SmsManager::class.java)
+        @Suppress("DEPRECATION")
+        val base = context.getSystemService(SmsManager::class.java) ?: SmsManager.getDefault()
         if (subscriptionId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) return base
         return if (Build.VERSION.SDK_INT >= 31) {
             base.createForSubscriptionId(subscriptionId)
