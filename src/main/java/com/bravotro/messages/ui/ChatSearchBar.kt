@@ -36,8 +36,12 @@ fun rememberChatSearch(query: String?, messages: List<Message>, rows: List<ChatR
     val matches = remember(q, messages) {
         if (q.isEmpty()) emptyList() else messages.filter { it.body.contains(q, ignoreCase = true) }.map { it.id }
     }
-    val current = remember(q, matches.size) { mutableIntStateOf(matches.lastIndex) }
+    val shown = remember(q) { arrayOfNulls<Long>(1) }
+    val current = remember(q, matches.size) {
+        mutableIntStateOf(matches.indexOfFirst { it == shown[0] }.takeIf { it >= 0 } ?: matches.lastIndex)
+    }
     val id = matches.getOrNull(current.intValue)
+    shown[0] = id
     LaunchedEffect(id, rows.size) {
         val index = rows.indexOfFirst { it is ChatRow.Bubble && it.message.id == id }
         if (index >= 0) listState.scrollToItem(index)
