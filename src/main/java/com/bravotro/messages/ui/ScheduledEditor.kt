@@ -9,6 +9,8 @@
 package com.bravotro.messages.ui
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -50,7 +52,9 @@ import com.bravotro.messages.R
 import com.bravotro.messages.data.ScheduledEdit
 import com.bravotro.messages.data.ScheduledEditResult
 import com.bravotro.messages.data.ScheduledMessage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Dialog for editing a scheduled message; the caller performs the save. */
 @Composable
@@ -136,7 +140,17 @@ fun ScheduledEditor(
                     // returns null, that slot draws nothing and cannot be tapped.
                     itemsIndexed(photos) { index, photo ->
                         val bitmap by produceState<Bitmap?>(null, photo) {
-                            value = thumbnail(original, index)
+                            val slot = photo.toIntOrNull()
+                            value = if (slot != null) {
+                                thumbnail(original, slot)
+                            } else {
+                                withContext(Dispatchers.IO) {
+                                    runCatching {
+                                        context.contentResolver.openInputStream(Uri.parse(photo))
+                                            ?.use { BitmapFactory.decodeStream(it) }
+                                    }.getOrNull()
+                                }
+                            }
                         }
                         bitmap?.let {
                             Image(
