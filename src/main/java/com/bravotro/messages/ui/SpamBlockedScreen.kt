@@ -172,9 +172,11 @@ fun SpamBlockedScreen(
                         restorable = { bm -> SpamRestore.canReturnToChat(bm.body, keywordRules) },
                         onDelete = { bm ->
                             vm.deleteBlockedMessage(bm.id)
+                        },
+                        onRestore = { bm ->
+                            vm.returnBlockedMessageToChat(bm.id)
                             scope.launch { showRestoredSnackbar(snackbarHost, ctx, vm, bm) }
                         },
-                        onRestore = { bm -> vm.returnBlockedMessageToChat(bm.id) },
                     )
                 }
             }
