@@ -333,7 +333,7 @@ public abstract class AbstractClickableNode extends BaseNode implements Observer
         if (!this.enabled || AppHelpers.getKeyActionType(event) != 1 || !androidx.compose.foundation.a.j(event)) {
             return false;
         }
-        lc2 interaction = (lc2) currentKeyPressInteractions.get(eventKey);
+        lc2 interaction = (lc2) currentKeyPressInteractions.remove(eventKey);
         if (interaction != null) {
             Dispatcher dispatcher2 = this.interactionSource;
             if (dispatcher2 != null) {
