@@ -49,7 +49,7 @@ public class AccessibilityDelegateCompat {
         if (actions == null) {
             actions = Collections.EMPTY_LIST;
         }
-        for (int index = 0; index < actions.size() && ((AccessibilityNodeInfo.AccessibilityAction)((AccessibilityActionCompat)actions.get(index)).a).getId() != action; index++){}
+        for (int index = 0; index < actions.size() && ((AccessibilityNodeInfo.AccessibilityAction)((AccessibilityActionCompat)actions.get(index)).platformAction).getId() != action; index++){}
         // The platform delegate goes first. The clickable-span path runs only when it returns
         // false and a bundle came with the span action.
         boolean performAccessibilityAction = delegate.performAccessibilityAction(view, action, bundle);
