@@ -193,6 +193,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
                 try {
                     NotificationHelper.INSTANCE.showPendingNotifications((Context) this.target);
                 } catch (Exception e) {
+                    Log.e("PendingNotifications", "Failed to show pending notifications", e);
                 } finally {
                     // The wake lock is released before finish(), so it is never held after the
                     // receiver's work is reported done.
