@@ -9,6 +9,7 @@ public abstract class AnimationStep {
     public final int type;
     public final Interpolator interpolator;
     public final short delay;
+    private final long fullDelay;
     public float progress;
 
     /**
@@ -22,6 +23,7 @@ public abstract class AnimationStep {
         // Narrowed to short, so only delays from -32768 to 32767 are kept unchanged. For example,
         // 40000 becomes -25536.
         this.delay = (short) delay;
+        this.fullDelay = delay;
     }
 
     /**
@@ -52,7 +54,7 @@ public abstract class AnimationStep {
      * Return the animation delay.
      */
     public long getDuration() {
-        return delay;
+        return fullDelay;
     }
 
     public void setProgress(float progress) {
