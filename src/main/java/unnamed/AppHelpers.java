@@ -358,11 +358,13 @@ public abstract class AppHelpers {
                             }
                             cursor.close();
                         }
-                    } catch (Exception ignored) {}
-                    // This runs even when the query threw an Exception or returned no cursor. A
-                    // failed or empty read therefore leaves an empty or partial list that is not
-                    // re-read while the process lives. An Error escapes before this line and
-                    // leaves contactCache null.
+                    } catch (Exception e) {
+                        return null;
+                    }
+                    // This runs even when the query returned no cursor. An empty read therefore
+                    // leaves an empty list that is not re-read while the process lives. An
+                    // Exception returns null above and an Error escapes before this line; both
+                    // leave contactCache null.
                     contactCache = cache;
                 }
             }
@@ -680,7 +682,9 @@ public abstract class AppHelpers {
                     color = u30.e(25, composer);
                     dirtyAll &= ~0x380;
                 }
-                thickness = 1.0F;
+                if ((defaults & 2) != 0) {
+                    thickness = 1.0F;
+                }
             }
             composer.q();
             yw1 sized = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(finalModifier, 1.0F), thickness);
