@@ -81,8 +81,9 @@ public final class ChatAction implements Action {
                     ZoneId zone = ZoneId.systemDefault();
                     long now = System.currentTimeMillis();
                     Instant instant = Instant.ofEpochMilli(date);
-                    ZoneOffset offset = ZoneOffset.UTC;
-                    // The day is taken in UTC but the time of day is placed in the system zone.
+                    ZoneId offset = selectedDate != null ? ZoneOffset.UTC : zone;
+                    // A picked date's day is taken in UTC, the current day in the system zone, and
+                    // the time of day is placed in the system zone.
                     // Example: a date at 00:00 UTC, hour 9 and minute 30 give 09:30 local time on
                     // that day.
                     LocalDate day = instant.atZone(offset).toLocalDate();
