@@ -186,6 +186,6 @@ public final class ColorProviders {
                 + ", onBackground=" + onBackground + ", surface=" + surface + ", onSurface=" + onSurface
                 + ", surfaceVariant=" + surfaceVariant + ", onSurfaceVariant=" + onSurfaceVariant + ", outline="
                 + outline + ", inverseOnSurface=" + inverseOnSurface + ", inverseSurface=" + inverseSurface
-                + ", inversePrimary=" + inversePrimary + ")widgetBackground=" + widgetBackground;
+                + ", inversePrimary=" + inversePrimary + ", widgetBackground=" + widgetBackground + ")";
     }
 }
