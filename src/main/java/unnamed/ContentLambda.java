@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.bravotro.messages.R;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -479,9 +481,9 @@ public final class ContentLambda implements Function2 {
                         if (calendarType == gregorian) {
                             gregorianDate = null;
                         } else {
-                            // The offset passed is UTC, not the device zone. On a device at UTC+3,
-                            // the millis for 01:00 local time are 22:00 UTC of the previous day.
-                            ZoneOffset offset = ZoneOffset.UTC;
+                            // The offset passed is the device zone's offset at this instant, so the
+                            // date shown matches the local day the user picked.
+                            ZoneOffset offset = ZoneId.systemDefault().getRules().getOffset(Instant.ofEpochMilli(longValue));
                             gregorianDate = DateFormats.format(longValue, DateStyle.DayWithYear, gregorian, locale, offset,
                                     formatConfig);
                         }
