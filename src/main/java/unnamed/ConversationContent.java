@@ -147,7 +147,7 @@ public final class ConversationContent implements ComposableContent {
                 int hashCode = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals recomposeScope = composer.currentRecomposeScope();
                 UiModifier materialize = DeleteIconCache.materialize(composer, overscroll);
-                composer.endNode();
+                composer.startReusableNode();
                 // The first composition creates the layout node; later passes reuse the existing
                 // one.
                 if (composer.inserting) {
