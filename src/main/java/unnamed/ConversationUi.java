@@ -395,7 +395,7 @@ public abstract class ConversationUi {
                 composer.updateRememberedValue(factory);
             }
             Action action = (Action) factory;
-            ComposeUtils.provideLocal(new co0(action, (byte) 0).a(alpha), modifier, composer, 56);
+            ComposeUtils.provideLocal(shimmerAlphaLocal.a(alpha), modifier, composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -718,7 +718,7 @@ public abstract class ConversationUi {
             formatted.getClass();
             return formatted;
         }
-        if (toEpochDay(timestamp) == toEpochDay(System.currentTimeMillis()) - 1L) {
+        if (toEpochDay(timestamp) == toEpochDay(now) - 1L) {
             String label = context.getString(R.string.time_yesterday);
             label.getClass();
             return label;
