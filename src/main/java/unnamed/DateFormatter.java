@@ -61,11 +61,14 @@ public abstract class DateFormatter {
             // of the key.
             String key = locale.toLanguageTag() + "|" + pattern;
             HashMap formatters = FormatterCache.formatters;
-            DateTimeFormatter formatter = (DateTimeFormatter) formatters.get(key);
-            if (formatter == null) {
-                String bestPattern = DateFormat.getBestDateTimePattern(locale, pattern);
-                formatter = DateTimeFormatter.ofPattern(bestPattern, locale);
-                formatters.put(key, formatter);
+            DateTimeFormatter formatter;
+            synchronized (formatters) {
+                formatter = (DateTimeFormatter) formatters.get(key);
+                if (formatter == null) {
+                    String bestPattern = DateFormat.getBestDateTimePattern(locale, pattern);
+                    formatter = DateTimeFormatter.ofPattern(bestPattern, locale);
+                    formatters.put(key, formatter);
+                }
             }
             return formatter.format(Instant.ofEpochMilli(millis).atZone(zoneId));
         }
