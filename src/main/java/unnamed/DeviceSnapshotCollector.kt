@@ -63,14 +63,9 @@ class DeviceSnapshotCollector(private val repository: ChatRepository) {
                 ModeEntry(it.modeId, it.physicalWidth, it.physicalHeight, it.refreshRate)
             } ?: emptyList()
         )
-        // From API 30 this is the modem count. Older releases use activeSubscriptionInfoCountMax,
-        // the maximum number of subscriptions rather than the active ones. Either path yields 0
-        // when the service is unavailable.
-        val active = if (Build.VERSION.SDK_INT >= 30) {
-            tm?.activeModemCount ?: 0
-        } else {
-            app.getSystemService(SubscriptionManager::class.java)?.activeSubscriptionInfoCountMax ?: 0
-        }
+        // The number of active subscriptions, taken from the subscriptions list above, so empty
+        // slots and unused modems are not counted.
+        val active = subscriptions.size
         // A database file that does not exist is reported as 0 bytes.
         val dbFile = app.getDatabasePath("messages.db")
         // StatFs can throw for an unusable path. A null result reports storage total and free
@@ -305,7 +300,7 @@ class DeviceSnapshotCollector(private val repository: ChatRepository) {
                 (dir.listFiles(FileFilter { it.isFile })?.sortedByDescending { it.lastModified() } ?: emptyList()).size
             }
         )
-        // Based on the modem or slot count above, not on the size of the subscriptions list.
+        // Based on the active subscription count above.
         val multipleActiveSims = active > 1
         // Captured after all probes have run, so it marks when the snapshot was assembled rather
         // than when collection started.
