@@ -259,6 +259,7 @@ public final class DispatchFunction implements Function1 {
                         HashMap<Long, Long> imap = new HashMap<>();
                         HashMap<Long, ConversationSummary> summaries = new HashMap<>();
                         HashMap<Long, Integer> unreadCounts = new HashMap<>();
+                        HashSet<Long> insertedConversations = new HashSet<>();
 
                         db.beginTransaction();
                         try {
@@ -293,6 +294,7 @@ public final class DispatchFunction implements Function1 {
                                             // whatever deleted_at the backup held.
                                             values2.put("deleted_at", Integer.valueOf(0));
                                             conversationId = db.insert("conversations", null, values2);
+                                            insertedConversations.add(conversationId);
                                         }
                                     } else {
                                         MessageRepository.tally(skipped, "conversation matched an existing one", 1);
@@ -351,12 +353,20 @@ public final class DispatchFunction implements Function1 {
                                     int isMe = messages.getInt(3);
                                     String transport = messages.getString(11);
 
-                                    String sql2 = "SELECT 1 FROM messages WHERE conversation_id=? AND timestamp=?\n                               AND is_me=? AND body=? AND transport=? AND media_type=? AND media_uri=?\n                               AND (?='sms' OR sys_id=?) LIMIT 1";
+                                    long sysId = messages.getLong(8);
+                                    // A provider id is kept only if the SMS provider on this
+                                    // device has it. Otherwise the message is stored with sys_id
+                                    // 0, which also skips the reuse check below.
+                                    if (!sysIds.contains(sysId)) {
+                                        sysId = 0L;
+                                    }
+
+                                    String sql2 = "SELECT 1 FROM messages WHERE conversation_id=? AND timestamp=?\n                               AND is_me=? AND IFNULL(body,'')=? AND transport=? AND media_type=? AND IFNULL(media_uri,'')=?\n                               AND (?='sms' OR sys_id=?) LIMIT 1";
 
                                     // These nine values follow the nine placeholders in order, so
                                     // transport appears twice: once for the column and once for
                                     // the 'sms' test.
-                                    String[] params = new String[]{String.valueOf(conversationId), String.valueOf(timestamp), String.valueOf(isMe), body, transport, messages.getString(5), messages.getString(6), transport, String.valueOf(messages.getLong(8))};
+                                    String[] params = new String[]{String.valueOf(conversationId), String.valueOf(timestamp), String.valueOf(isMe), body == null ? "" : body, transport, messages.getString(5), messages.isNull(6) ? "" : messages.getString(6), transport, String.valueOf(sysId)};
                                     Cursor duplicate = db.rawQuery(sql2, params);
 
                                     boolean present;
@@ -373,13 +383,6 @@ public final class DispatchFunction implements Function1 {
                                         continue;
                                     }
 
-                                    long sysId = messages.getLong(8);
-                                    // A provider id is kept only if the SMS provider on this
-                                    // device has it. Otherwise the message is stored with sys_id
-                                    // 0, which also skips the reuse check below.
-                                    if (!sysIds.contains(sysId)) {
-                                        sysId = 0L;
-                                    }
                                     // A provider id already held by a message with the same
                                     // transport would give two rows one provider id, so the backup
                                     // row is skipped.
@@ -413,6 +416,9 @@ public final class DispatchFunction implements Function1 {
                                     values3.put("locked", Integer.valueOf(messages.getInt(9)));
                                     values3.put("sub_id", Integer.valueOf(messages.getInt(10)));
                                     long inserted = db.insert("messages", null, values3);
+                                    if (inserted <= 0L) {
+                                        MessageRepository.tally(skipped, "record could not be read", 1);
+                                    }
 
                                     if (inserted > 0L) {
                                         imported++;
@@ -420,12 +426,9 @@ public final class DispatchFunction implements Function1 {
                                         // transaction, so the counts shown can belong to rows that
                                         // a later failure rolls back.
                                         switchLambda.invoke(imported);
-                                        if (inserted <= 0L) {
-                                            MessageRepository.tally(skipped, "record could not be read", 1);
-                                        }
-                                        // Only incoming messages (is_me 0) add to the unread
-                                        // count.
-                                        if (isMe == 0) {
+                                        // Only incoming messages (is_me 0) in conversations that
+                                        // already existed add to the unread count.
+                                        if (isMe == 0 && !insertedConversations.contains(conversationId)) {
                                             Integer count = unreadCounts.get(conversationId);
                                             int unread = count != null ? count : 0;
                                             unreadCounts.put(conversationId, unread + 1);
