@@ -54,9 +54,9 @@ public final class FilePath implements Comparable {
      * used.
      */
     public final String getName() {
-        int lastSlash = PathBytes.indexOf(this.bytes, PathUtil.SLASH);
+        int lastSlash = PathBytes.lastIndexOf(this.bytes, PathUtil.SLASH);
         if (lastSlash == -1) {
-            lastSlash = PathBytes.indexOf(this.bytes, PathUtil.BACKSLASH);
+            lastSlash = PathBytes.lastIndexOf(this.bytes, PathUtil.BACKSLASH);
         }
         if (lastSlash != -1) {
             return PathBytes.subpath(this.bytes, lastSlash + 1, 0, 2).toUtf8();
