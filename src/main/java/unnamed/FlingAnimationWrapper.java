@@ -48,7 +48,7 @@ public final class FlingAnimationWrapper implements hn2 {
         } else {
             int start = model.g();
             // Inside the displayed range, use the offset of the displayed item with that index
-            if (index <= wrapper.getFirstIndex() && start <= index) {
+            if (index <= ((oj1) layout.lines.get(layout.lines.size() - 1)).a && start <= index) {
                 List lineList = layout.lines;
                 int size = lineList.size();
                 oj1 lineInfo = null;
