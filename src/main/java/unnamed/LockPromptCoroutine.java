@@ -14,6 +14,7 @@ public final class LockPromptCoroutine extends r13 implements p11 {
     public final Object $stateManager;
     public final Object $callback;
     public final Object $sessionId;
+    private static final ExecutorService LOCK_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public LockPromptCoroutine(Object target, ChatViewModel viewModel, Object sessionId, Object callback, ub0 continuation, byte variant) {
         super(2, continuation);
@@ -119,7 +120,7 @@ public final class LockPromptCoroutine extends r13 implements p11 {
                 Log.d("LockSession", "prompt=shown");
                 MainActivity activity = (MainActivity) this.L$0;
                 if (new qj(new yb(activity, (byte) 1)).c() == 0) {
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = LOCK_EXECUTOR;
                     rq biometricPrompt = new rq(activity, executor, new LockSessionCallback(activity, (iz1) this.$sessionId));
                     qq promptInfo = new qq();
                     promptInfo.a = activity.getString(R.string.lock_unlock_title);
