@@ -39,7 +39,7 @@ public final class MeasurePolicyKind implements MeasurePolicy {
             totalHeight.value = measureScope.toPx(12.0f) + totalHeight.value;
         }
         // A snapshot is stored because currentRow is cleared and reused below.
-        rows.add(0, ListUtils.snapshot(currentRow));
+        rows.add(ListUtils.snapshot(currentRow));
         rowHeights.add(Integer.valueOf(currentRowHeight.value));
         // The offset is taken before this row's height is added, so it marks the row's top.
         rowOffsets.add(Integer.valueOf(totalHeight.value));
