@@ -114,6 +114,9 @@ fun isClosedMarker(value: Any?): Boolean {
 fun smsManagerFor(context: Context, subscriptionId: Int): SmsManager {
     val systemService = context.getSystemService(SmsManager::class.java)
     if (subscriptionId == -1) {
+        if (Build.VERSION.SDK_INT < 31) {
+            return SmsManager.getDefault()
+        }
         return systemService
     }
     if (Build.VERSION.SDK_INT >= 31) {
