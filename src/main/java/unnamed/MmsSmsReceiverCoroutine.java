@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.PowerManager;
 import android.provider.Telephony;
+import android.telephony.SubscriptionManager;
 
 import com.bravotro.messages.MessagesApplication;
 
@@ -121,9 +122,9 @@ public final class MmsSmsReceiverCoroutine extends SuspendBlock implements Binar
                     MessageRepository repository = ((MessagesApplication) applicationContext).getRepository();
                     // The first string keys the thread; the second is the stored and sent text.
                     long orCreateThreadId = MessageRepository.getOrCreateThreadId(repository, str, null, 0, null, 30);
-                    // The message is stored and sent with the default subscription id. $subId is
-                    // only passed to ensureSubscriptionActive.
-                    int i = repository.subscriptions.getDefaultSubId();
+                    // The message is stored and sent with $subId, or with the default subscription
+                    // id when $subId is invalid.
+                    int i = subId != SubscriptionManager.INVALID_SUBSCRIPTION_ID ? subId : repository.subscriptions.getDefaultSubId();
                     ChatItem insertMessage = repository.insertMessage(orCreateThreadId, str2, i);
                     try {
                         new SmsCompatHelper(context).ensureSubscriptionActive(subId, null);
@@ -135,6 +136,8 @@ public final class MmsSmsReceiverCoroutine extends SuspendBlock implements Binar
                         repository.recordSmsSent(i, str, str2);
                     }
                 } catch (Exception unused2) {
+                    MmsStoreProvider.getDiagnostics().noted("SmsSend", "w", "outgoing SMS failed: "
+                            + unused2.getClass().getSimpleName() + ": " + unused2.getMessage());
                 } finally {
                     pendingResult.finish();
                 }
