@@ -32,7 +32,9 @@ class SaveImagesJob(private val repository: ChatRepository, private val selected
         // If no selected message loads, or every loaded one has a blank path, nothing is saved and
         // only the failure toast is shown.
         if (chatState.isEmpty()) {
-            Toast.makeText(app, R.string.chat_image_save_failed, Toast.LENGTH_SHORT).show()
+            withContext(Dispatchers.Main) {
+                Toast.makeText(app, R.string.chat_image_save_failed, Toast.LENGTH_SHORT).show()
+            }
             return Unit
         }
         var savedCount = 0
