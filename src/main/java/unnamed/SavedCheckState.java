@@ -10,6 +10,7 @@ public final class SavedCheckState extends View.BaseSavedState {
 
     public SavedCheckState(final Parcel parcel) {
         super((Parcel)parcel);
+        this.checked = parcel.readByte() != 0;
     }
 
     public SavedCheckState(final Parcelable parcelable) {
