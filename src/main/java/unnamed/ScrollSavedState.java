@@ -31,6 +31,7 @@ public final class ScrollSavedState extends View.BaseSavedState {
 
     public ScrollSavedState(Parcel s) {
         super(s);
+        this.scrollPosition = s.readInt();
     }
 
     public ScrollSavedState(Parcelable p) {
