@@ -196,7 +196,7 @@ public final class SettingsScreenContent
             ReactionParser.settingsRow(WidgetUiHelpers.getStringResource(R.string.conversations_spam_blocked, composer), null, null, null, this.onSpamBlockedClick, false, middle, null, null, composer, 1572864, 430);
             String backupTitle = WidgetUiHelpers.getStringResource(R.string.settings_backup_title, composer);
             // Backup is disabled while privacy mode is on.
-            boolean backupDisabled = !(Boolean)privacyEnabled.getValue();
+            boolean backupDisabled = (Boolean)privacyEnabled.getValue();
             Object backupAction = composer.readSlot();
             if (backupAction == empty) {
                 backupAction = new StateResetAction(this.backupMode, this.backupStatus, this.backupTitle, this.backupBody, (byte)1);
