@@ -82,7 +82,7 @@ public final class SpinnerPopup extends ListPopupBase implements PopupApi {
 
         // The popup never needs the soft keyboard and does not make room for it.
         popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
-        buildDropDown();
+        super.show();
 
         PopupListView listView = dropDownList;
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
