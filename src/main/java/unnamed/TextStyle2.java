@@ -48,7 +48,7 @@ public final class TextStyle2 {
         TextUnit fontSize = this.fontSize;
         // A present fontWeight always adds a fixed 500 whatever its value, so the hash
         // distinguishes only whether a weight is present. 923521 is 31^4.
-        return ((result + (fontSize != null ? Long.hashCode(fontSize.value) : 0)) * 31 + (this.fontWeight != null ? 500 : 0)) * 923521;
+        return ((result + (fontSize != null ? Long.hashCode(fontSize.packedValue) : 0)) * 31 + (this.fontWeight != null ? 500 : 0)) * 923521;
     }
 
     @Override
