@@ -111,8 +111,8 @@ public abstract class UriUtils {
         if (input.annotated.text.length() == 0) {
             return 0.0f;
         }
-        // The line index is clamped to both the last line and the last paragraph.
-        int min = Math.min(lineMap.lineForOffset(i), Math.min(lineMap.lineCount - 1, lineMap.paragraphCount - 1));
+        // The line index is clamped to the last line.
+        int min = Math.min(lineMap.lineForOffset(i), lineMap.lineCount - 1);
         if (i > lineMap.maxOffsetFor(min, false)) {
             return 0.0f;
         }
