@@ -1064,9 +1064,9 @@ public class MainActivity extends ComponentActivity {
     }
 
     public final void handlePrivacyMode(Intent intent) {
-        if (intent.hasExtra("privacy_mode")) {
+        if (intent.getBooleanExtra("privacy_mode", false)) {
             Application application = this.getApplication();
-            ((MessagesApplication) application).getRepository().settingsStore.setPrivacyMode(intent.getBooleanExtra("privacy_mode", false));
+            ((MessagesApplication) application).getRepository().settingsStore.setPrivacyMode(true);
         }
 
     }
