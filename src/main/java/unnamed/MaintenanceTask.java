@@ -263,10 +263,10 @@ public final class MaintenanceTask implements Runnable {
                             // archived becomes 1 if either side is exactly 1, and 0 otherwise. For
                             // example, target 0 with source 1 gives 1, and any other value counts
                             // as not archived.
-                            container.openHelper.getWritableDatabase().execSQL("UPDATE conversations SET draft=?, archived=? WHERE id=?",
+                            container.openHelper.getWritableDatabase().execSQL("UPDATE conversations SET draft=?, archived=?, unread_count=unread_count+COALESCE((SELECT unread_count FROM conversations WHERE id=?),0) WHERE id=?",
                                     new Object[]{sourceDraft,
                                             Integer.valueOf(targetArchived != 1 && sourceArchived != 1 ? 0 : 1),
-                                            String.valueOf(targetId)});
+                                            String.valueOf(sourceId), String.valueOf(targetId)});
                             // Messages are moved before the source row is deleted.
                             container.openHelper.getWritableDatabase()
                                     .execSQL("UPDATE messages SET conversation_id=? WHERE conversation_id=?",
