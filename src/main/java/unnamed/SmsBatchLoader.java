@@ -106,16 +106,20 @@ public final class SmsBatchLoader implements UnaryFunction {
             } else {
                 // MMS record
                 ValuePair status;
-                // msg_box values other than 2 and 4, including a missing value, count as received.
+                // msg_box values other than 2 to 5, including a missing value, count as received.
                 switch (object.optInt("msg_box", 1)) {
                     case 1:
                         status = new ValuePair(Boolean.FALSE, "received");
                         break;
                     case 2:
+                    case 3:
                         status = new ValuePair(Boolean.TRUE, "sent");
                         break;
                     case 4:
                         status = new ValuePair(Boolean.TRUE, "sending");
+                        break;
+                    case 5:
+                        status = new ValuePair(Boolean.TRUE, "failed");
                         break;
                     default:
                         status = new ValuePair(Boolean.FALSE, "received");
