@@ -63,11 +63,24 @@ class BackupRestoreTest {
         ZipOutputStream(zip.outputStream()).use { z ->
             z.putNextEntry(ZipEntry("messages.ndjson"))
             z.write(("""{"address":"+15550100300","body":"from ie","date":"1000","type":"1","read":"0"}""" + "\n" +
-                """{"address":"+15550100300","body":"sent ie","date":"2000","type":"2"}""" + "\n").toByteArray())
+                """{"address":"+15550100300","body":"sent ie","date":"2000","type":"2"}""" + "\n" +
+                """{"msg_box":"5","date":"3","__sender_address":{"address":"+15550100900"},""" +
+                """"__recipient_addresses":[{"address":"+15550100400"}],"__parts":[{"ct":"text/plain","text":"mms failed"}]}""" + "\n").toByteArray())
         }
-        assertEquals(Repository.ImportResult.Success(2), repo.importSmsIeFrom(app, Uri.fromFile(zip), ImportMode.MERGE))
-        assertEquals(listOf("from ie", "sent ie"), bodies())
-        assertEquals(1, repo.totalConversationCount())
+        assertEquals(Repository.ImportResult.Success(3), repo.importSmsIeFrom(app, Uri.fromFile(zip), ImportMode.MERGE))
+        assertEquals(listOf("from ie", "mms failed", "sent ie"), bodies())
+        assertEquals(2, repo.totalConversationCount())
+        // An outgoing MMS that failed stays outgoing, filed under its recipient.
+        assertEquals("+15550100400|1|failed", repo.db.readableDatabase.rawQuery(
+            "SELECT c.address,m.is_me,m.status FROM messages m JOIN conversations c ON c.id=m.conversation_id WHERE m.body='mms failed'", null,
+        ).use { c -> c.moveToFirst(); "${c.getString(0)}|${c.getInt(1)}|${c.getString(2)}" })
+
+        // A replace whose archive breaks while it is read keeps the messages that were there.
+        val broken = zip.readBytes()
+        broken[30 + (broken[26].toInt() and 0xFF) + (broken[28].toInt() and 0xFF)] = -1
+        zip.writeBytes(broken)
+        assertTrue(repo.importSmsIeFrom(app, Uri.fromFile(zip), ImportMode.REPLACE) is Repository.ImportResult.Error)
+        assertEquals(listOf("from ie", "mms failed", "sent ie"), bodies())
     }
 
     @Test
