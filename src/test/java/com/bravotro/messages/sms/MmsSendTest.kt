@@ -55,6 +55,19 @@ class MmsSendTest {
     }
 
     @Test
+    fun aCaptionAndAnAttachedTextFileGoAsTwoParts() {
+        SystemSmsProvider.register()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+
+        MmsSender.send(app, 7L, listOf("+15551234567"), listOf(media("note.txt", "list".toByteArray())), "look", -1, false)
+
+        val params = shadowOf(app.getSystemService(SmsManager::class.java)).lastSentMultimediaMessageParams
+        val sent = WspMmsCodec().parse(app.contentResolver.openInputStream(params.contentUri)!!.readBytes())!!
+        assertEquals(listOf("smil.xml", "text_0.txt", "text_1.txt"), sent.parts.map { it.contentLocation })
+        assertEquals(listOf("look", "list"), sent.parts.drop(1).map { it.text })
+    }
+
+    @Test
     fun oversizeVideoAndMissingRecipientsAreRefused() {
         SystemSmsProvider.register()
         val uri = media("mms-video-1.mp4", ByteArray(400 * 1024))

@@ -29,6 +29,10 @@ class PduCodecTest {
         assertEquals(listOf("text_0", "img_1"), back.parts.map { it.contentId })
         assertEquals("img_1.jpg", back.parts[1].contentLocation)
         assertArrayEquals(image, back.parts[1].data)
+
+        // A text value may itself begin with a quotation mark.
+        pdu.subject = EncodedStringValue("\"Hi\" from Kim")
+        assertEquals("\"Hi\" from Kim", WspMmsCodec().parse(WspMmsCodec().encode(pdu))!!.subject?.string)
     }
 
     @Test
