@@ -84,6 +84,16 @@ class SpamBlockedScreenTest {
     }
 
     @Test
+    fun unblockingAnImportedNumberFreesTheConversationStoredUnderItsNormalForm() {
+        activity = AppStart.launch(null).get()
+        runBlocking { SmsReceiver.receive(app, "+15550000002", "Hello", 0L, -1) }
+        runBlocking { vm.importBlockedNumbers(listOf("+1 555 000 0002")) }
+        assertEquals("1", row("SELECT blocked FROM conversations"))
+        vm.unblockNumber("+1 555 000 0002")
+        compose.waitUntil(5000) { row("SELECT blocked FROM conversations") == "0" }
+    }
+
+    @Test
     fun blockedNumbersFileRoundTrip() {
         activity = AppStart.launch(null).get()
         val numbers = listOf("+15550000001", "(555) 000-0002", "+15550000001 ")
