@@ -67,6 +67,7 @@ class SpamBlockedScreenTest {
         assertEquals("0||You won a prize",
             row("SELECT m.deleted_at,m.blocked_reason,c.snippet FROM messages m JOIN conversations c ON c.id=m.conversation_id"))
         assertFalse(AppStart.screenText(activity).contains("You won a prize"))
+        assertTrue(AppStart.screenText(activity).contains("Moved back to chats"))
     }
 
     @Test
