@@ -49,8 +49,8 @@ class MessagesApplication : Application(), Configuration.Provider {
         repository.recoverInterruptedImport()
         composer = MessageComposer(this, repository).also { it.startCountdowns() }
 
-        val s0 = repository.settings
-        PeriodicBackupScheduler.apply(this, s0.periodicBackupEnabled, s0.periodicBackupInterval)
+        val settings = repository.settings
+        PeriodicBackupScheduler.apply(this, settings.periodicBackupEnabled, settings.periodicBackupInterval)
 
         // The scope is never stored or cancelled, so this work lasts as long as the process, and a
         // failure here does not cancel the SupervisorJob.
