@@ -15,7 +15,6 @@ public final class NoConfirmationSmsSendService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start is stopped immediately without doing any work.
         stopSelf(startId);
-        // START_NOT_STICKY
-        return 2;
+        return START_NOT_STICKY;
     }
 }
