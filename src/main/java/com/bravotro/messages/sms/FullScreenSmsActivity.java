@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.view.WindowManager;
 
 public final class FullScreenSmsActivity extends Activity {
-    public static final int $stable = 0;
     public PowerManager.WakeLock wakeLock;
 
     @Override
@@ -15,8 +15,7 @@ public final class FullScreenSmsActivity extends Activity {
         // The activity must appear over the lock screen and wake the display.
         setShowWhenLocked(true);
         setTurnScreenOn(true);
-        // FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // A recreated instance closes at once, so the alert shows only on its first launch.
         if (savedInstanceState != null) {
             finish();
@@ -29,14 +28,11 @@ public final class FullScreenSmsActivity extends Activity {
             finish();
             return;
         }
-        Object service = getSystemService("power");
-        if (!(service instanceof PowerManager)) {
-            service = null;
-        }
-        PowerManager powerManager = (PowerManager) service;
+        PowerManager powerManager = getSystemService(PowerManager.class);
         if (powerManager != null) {
-            // ACQUIRE_CAUSES_WAKEUP | SCREEN_BRIGHT_WAKE_LOCK
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(268435466, "Messages:full-screen-sms");
+            @SuppressWarnings("deprecation")
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
+                    PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Messages:full-screen-sms");
             // The timeout lets the lock drop on its own even if onDestroy never runs.
             wakeLock.acquire(3000L);
             this.wakeLock = wakeLock;
@@ -50,14 +46,9 @@ public final class FullScreenSmsActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         PowerManager.WakeLock lock = this.wakeLock;
-        if (lock != null) {
-            // The timed lock may already have expired, and releasing an unheld wake lock throws.
-            if (!lock.isHeld()) {
-                lock = null;
-            }
-            if (lock != null) {
-                lock.release();
-            }
+        // The timed lock may already have expired, and releasing an unheld wake lock throws.
+        if (lock != null && lock.isHeld()) {
+            lock.release();
         }
         this.wakeLock = null;
     }
