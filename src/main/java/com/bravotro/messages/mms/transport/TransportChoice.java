@@ -1,17 +1,15 @@
 package com.bravotro.messages.mms.transport;
 
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum TransportChoice {
     SYSTEM("system");
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * SYSTEM is the only entry, so the default is also the only choice.
      */
@@ -25,10 +23,6 @@ public enum TransportChoice {
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
         private Companion() {
         }
 
@@ -41,25 +35,14 @@ public enum TransportChoice {
          * no id matches, and callers must handle that.
          */
         public final TransportChoice of(String idOrName) {
-            Object obj;
-            Iterator iterator = TransportChoice.getEntries().iterator();
-            while (true) {
-                if (iterator.hasNext()) {
-                    obj = iterator.next();
-                    String id = ((TransportChoice) obj).getId();
-                    // Locale.ROOT keeps the lowercasing independent of the device language.
-                    String lowerCase = idOrName.trim().toLowerCase(Locale.ROOT);
-                    if (!Objects.equals(id, lowerCase)) {
-                        continue;
-                    } else {
-                        break;
-                    }
-                } else {
-                    obj = null;
-                    break;
+            // Locale.ROOT keeps the lowercasing independent of the device language.
+            String lowerCase = idOrName.trim().toLowerCase(Locale.ROOT);
+            for (TransportChoice choice : TransportChoice.getEntries()) {
+                if (Objects.equals(choice.getId(), lowerCase)) {
+                    return choice;
                 }
             }
-            return (TransportChoice) obj;
+            return null;
         }
     }
 
