@@ -18,9 +18,6 @@ public final class BackupRetryWorker extends CoroutineWorker {
 
     @Override // androidx.work.CoroutineWorker
     public final Object doWork(Continuation<? super ListenableWorker.Result> frame) {
-        BackupRunner helper = BackupRunner.INSTANCE;
-        Context context = getApplicationContext();
-        int runAttemptCount = getRunAttemptCount();
-        return helper.runBackup(context, runAttemptCount, frame);
+        return BackupRunner.INSTANCE.runBackup(getApplicationContext(), getRunAttemptCount(), frame);
     }
 }

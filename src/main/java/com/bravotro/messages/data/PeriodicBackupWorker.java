@@ -19,9 +19,6 @@ public final class PeriodicBackupWorker extends CoroutineWorker {
     @Override // androidx.work.CoroutineWorker
     public final Object doWork(Continuation<? super ListenableWorker.Result> frame) {
         // Same body as BackupRetryWorker; whatever runBackup returns becomes the work result.
-        BackupRunner helper = BackupRunner.INSTANCE;
-        Context context = getApplicationContext();
-        int runAttemptCount = getRunAttemptCount();
-        return helper.runBackup(context, runAttemptCount, frame);
+        return BackupRunner.INSTANCE.runBackup(getApplicationContext(), getRunAttemptCount(), frame);
     }
 }
