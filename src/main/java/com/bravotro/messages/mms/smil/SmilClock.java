@@ -23,13 +23,7 @@ public final class SmilClock {
 
     // Parses either a "h:mm:ss" clock value or a number with an optional unit into milliseconds.
     public final Long parse(String raw) {
-        String trimmed = null;
-        if (raw != null) {
-            trimmed = raw.trim();
-        }
-        if (trimmed == null) {
-            trimmed = "";
-        }
+        String trimmed = raw == null ? "" : raw.trim();
         if (trimmed.length() == 0) {
             return null;
         }
