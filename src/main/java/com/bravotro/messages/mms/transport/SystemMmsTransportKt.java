@@ -16,20 +16,20 @@ public final class SystemMmsTransportKt {
     }
 
     public static final Map<String, Object> configOverridesFor(CarrierProfile profile) {
-        Map<String, Object> conflictMap = new LinkedHashMap<>();
-        conflictMap.put("maxMessageSize", profile.maxMessageSize());
-        conflictMap.put("httpSocketTimeout", profile.httpSocketTimeout());
-        conflictMap.put("maxImageWidth", profile.maxImageWidth());
-        conflictMap.put("maxImageHeight", profile.maxImageHeight());
+        Map<String, Object> overrides = new LinkedHashMap<>();
+        overrides.put("maxMessageSize", profile.maxMessageSize());
+        overrides.put("httpSocketTimeout", profile.httpSocketTimeout());
+        overrides.put("maxImageWidth", profile.maxImageWidth());
+        overrides.put("maxImageHeight", profile.maxImageHeight());
         String userAgent = profile.userAgent();
         // Absent optional strings leave the key out entirely instead of storing a null value.
         if (userAgent != null) {
-            conflictMap.put("userAgent", userAgent);
+            overrides.put("userAgent", userAgent);
         }
         String uaProfUrl = profile.uaProfUrl();
         if (uaProfUrl != null) {
-            conflictMap.put("uaProfUrl", uaProfUrl);
+            overrides.put("uaProfUrl", uaProfUrl);
         }
-        return conflictMap;
+        return overrides;
     }
 }
