@@ -83,7 +83,6 @@ public abstract class PhoneNumberUtils {
         region.getClass();
         if (hasPlausibleLength(number)) {
             String upperCase = region.toUpperCase(Locale.ROOT);
-            upperCase.getClass();
             // The E.164 form starts with '+', so the parse below needs no region.
             String formatted = formatE164(number, upperCase);
             if (formatted == null) {
@@ -112,7 +111,6 @@ public abstract class PhoneNumberUtils {
             } catch (Exception e) {
             }
             cache.put(cacheKey, formatted);
-            formatted.getClass();
             return formatted;
         }
         return number;
@@ -140,12 +138,9 @@ public abstract class PhoneNumberUtils {
         }
         // Keeps only digits and '+', so "+44 (20)" becomes "+4420".
         Pattern compile = Pattern.compile("[^0-9+]");
-        compile.getClass();
         String digits = compile.matcher(number).replaceAll("");
-        digits.getClass();
         // Locale.ROOT keeps the case mapping independent of the device language.
         String upperCase = region.toUpperCase(Locale.ROOT);
-        upperCase.getClass();
         String cacheKey = digits + "|" + upperCase;
         ConcurrentHashMap cache = validCache;
         String cached = (String) cache.get(cacheKey);
@@ -185,9 +180,7 @@ public abstract class PhoneNumberUtils {
             }
         }
         String country = Locale.getDefault().getCountry();
-        country.getClass();
         String upperCase = country.toUpperCase(Locale.ROOT);
-        upperCase.getClass();
         if (!upperCase.trim().isEmpty()) {
             return upperCase;
         }
@@ -251,7 +244,6 @@ public abstract class PhoneNumberUtils {
             }
             if (simRegion != null) {
                 upperCase = simRegion.toUpperCase(Locale.ROOT);
-                upperCase.getClass();
                 return upperCase;
             }
         }
@@ -273,7 +265,6 @@ public abstract class PhoneNumberUtils {
             }
             if (networkRegion != null) {
                 networkUpperCase = networkRegion.toUpperCase(Locale.ROOT);
-                networkUpperCase.getClass();
                 return networkUpperCase;
             }
         }
@@ -309,7 +300,6 @@ public abstract class PhoneNumberUtils {
                         }
                         if (regionCode != null) {
                             String subscriptionRegion = regionCode.toUpperCase(Locale.ROOT);
-                            subscriptionRegion.getClass();
                             return subscriptionRegion;
                         }
                     }
@@ -318,9 +308,7 @@ public abstract class PhoneNumberUtils {
         } catch (Exception e3) {
         }
         String localeCountry = Locale.getDefault().getCountry();
-        localeCountry.getClass();
         String localeRegion = localeCountry.trim().toUpperCase(Locale.ROOT);
-        localeRegion.getClass();
         if (localeRegion.length() == 2) {
             return localeRegion;
         }
@@ -337,11 +325,8 @@ public abstract class PhoneNumberUtils {
         region.getClass();
         if (hasPlausibleLength(number)) {
             Pattern compile = Pattern.compile("[^0-9+]");
-            compile.getClass();
             String digits = compile.matcher(number).replaceAll("");
-            digits.getClass();
             String upperCase = region.toUpperCase(Locale.ROOT);
-            upperCase.getClass();
             String cacheKey = digits + "|" + upperCase;
             ConcurrentHashMap cache = possibleNumberCache;
             String cached = (String) cache.get(cacheKey);
