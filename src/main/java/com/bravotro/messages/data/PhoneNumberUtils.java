@@ -227,7 +227,7 @@ public abstract class PhoneNumberUtils {
         try {
             // A null service fails getClass. That exception is caught, and the next source is
             // tried.
-            systemService = context.getSystemService("phone");
+            systemService = context.getSystemService(Context.TELEPHONY_SERVICE);
             systemService.getClass();
             simCountryIso = ((TelephonyManager) systemService).getSimCountryIso();
         } catch (Exception e) {
@@ -248,7 +248,7 @@ public abstract class PhoneNumberUtils {
             }
         }
         try {
-            systemService = context.getSystemService("phone");
+            systemService = context.getSystemService(Context.TELEPHONY_SERVICE);
             systemService.getClass();
             networkCountryIso = ((TelephonyManager) systemService).getNetworkCountryIso();
         } catch (Exception e2) {
