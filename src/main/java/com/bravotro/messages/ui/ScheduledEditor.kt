@@ -9,8 +9,6 @@
 package com.bravotro.messages.ui
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -44,6 +42,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -52,9 +51,7 @@ import com.bravotro.messages.R
 import com.bravotro.messages.data.ScheduledEdit
 import com.bravotro.messages.data.ScheduledEditResult
 import com.bravotro.messages.data.ScheduledMessage
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** Dialog for editing a scheduled message; the caller performs the save. */
 @Composable
@@ -141,16 +138,9 @@ fun ScheduledEditor(
                     itemsIndexed(photos) { index, photo ->
                         val bitmap by produceState<Bitmap?>(null, photo) {
                             val slot = photo.toIntOrNull()
-                            value = if (slot != null) {
-                                thumbnail(original, slot)
-                            } else {
-                                withContext(Dispatchers.IO) {
-                                    runCatching {
-                                        context.contentResolver.openInputStream(Uri.parse(photo))
-                                            ?.use { BitmapFactory.decodeStream(it) }
-                                    }.getOrNull()
-                                }
-                            }
+                            // A picked photo is scaled to about the 384 px that thumbnail gives.
+                            value = if (slot != null) thumbnail(original, slot)
+                            else loadBitmap(context, photo, 384)?.asAndroidBitmap()
                         }
                         bitmap?.let {
                             Image(
