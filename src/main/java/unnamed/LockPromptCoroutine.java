@@ -119,7 +119,10 @@ public final class LockPromptCoroutine extends r13 implements p11 {
                 }
                 Log.d("LockSession", "prompt=shown");
                 MainActivity activity = (MainActivity) this.L$0;
-                if (new qj(new yb(activity, (byte) 1)).c() == 0) {
+                int status = new qj(new yb(activity, (byte) 1)).c();
+                // Only 11 (none enrolled), 12 (no hardware) and -2 (unsupported) turn the lock
+                // off; any other status, such as hardware briefly unavailable, still prompts.
+                if (status != 11 && status != 12 && status != -2) {
                     ExecutorService executor = LOCK_EXECUTOR;
                     rq biometricPrompt = new rq(activity, executor, new LockSessionCallback(activity, (iz1) this.$sessionId));
                     qq promptInfo = new qq();
@@ -129,7 +132,7 @@ public final class LockPromptCoroutine extends r13 implements p11 {
                     biometricPrompt.c(promptInfo.a(), null);
                     return unit;
                 }
-                // No usable authenticator: turn the lock off and let the user in
+                // The device cannot lock at all: turn the lock off and let the user in
                 ((ChatViewModel) this.$stateManager).preferences.setLockEnabled(false);
                 activity.appLockState.setValue(Boolean.FALSE);
                 ((iz1) this.$callback).setValue(Boolean.TRUE);

@@ -21,7 +21,11 @@ fun MainActivity.unlockWithBiometrics(
     // BIOMETRIC_STRONG | DEVICE_CREDENTIAL — matches the prompt's allowed authenticators.
     val canAuth = am.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG or
         BiometricManager.Authenticators.DEVICE_CREDENTIAL)
-    if (canAuth == BiometricManager.BIOMETRIC_SUCCESS) {
+    // Only a device without biometrics or screen lock, or one that cannot offer this pair, turns
+    // the lock off; any other status, such as hardware briefly unavailable, still prompts.
+    val cannotLock = canAuth == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED ||
+        canAuth == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE || canAuth == BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED
+    if (!cannotLock) {
         // Callbacks arrive on the main executor, and each one goes through runOnUiThread before
         // it touches Compose state or the activity.
         val executor = ContextCompat.getMainExecutor(this)

@@ -34,6 +34,16 @@ class AppLockStartTest {
     }
 
     @Test
+    fun aLockBrieflyUnavailableStaysOnAndKeepsTheAppClosed() {
+        // The shadow answers canAuthenticate with the type it is given.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java))
+            .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE)
+        val activity = AppStart.launch(null).get()
+        assertTrue(settings.appLockEnabled)
+        assertFalse(inbox in AppStart.screenText(activity))
+    }
+
+    @Test
     fun withoutAScreenLockTheLockTurnsOffAndTheAppGoesOn() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         val activity = AppStart.launch(null).get()
