@@ -33,7 +33,15 @@ internal class ClaimScheduledMessageTask(
             // A null dueAt skips this check; with dueAt 1000, a message whose timestamp is 2000
             // stays scheduled and yields null.
             if (dueAt != null && scheduled.timestamp > dueAt) return null
-            val message = repository.sendText(
+            // A message with photos is stored with them, as its editor saved it.
+            val message = if (scheduled.photoCount > 0) {
+                repository.sendPhotos(
+                    scheduled.conversationId,
+                    ScheduledPhotos.restore(repository.context, db, scheduled.id),
+                    scheduled.body,
+                    scheduled.subId
+                )
+            } else repository.sendText(
                 scheduled.conversationId,
                 scheduled.body,
                 scheduled.subId
