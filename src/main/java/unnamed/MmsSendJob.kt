@@ -55,15 +55,15 @@ internal suspend fun MarkReadJob(
 
 internal suspend fun MmsSendJob(
   context: Context,
-  recipients: ArrayList<String>,
+  messageIds: ArrayList<Long>,
   attachments: List<Uri>,
   subject: String,
   payload: ArrayList<String>,
   subscriptionId: Int
 ): Any? {
   val baseDiagnostics = MmsStoreProvider.getDiagnostics()
-  val observer = MmsSendObserver(context, recipients)
-  // Diagnostics reach both the store's sink and an observer bound to these recipients.
+  val observer = MmsSendObserver(context, messageIds)
+  // Diagnostics reach both the store's sink and an observer bound to these message ids.
   val diagnostics = MmsDiagnosticsPair(baseDiagnostics, observer)
 
   val applicationContext = context.applicationContext
@@ -100,7 +100,7 @@ internal suspend fun MmsSendJob(
     diagnostics = diagnostics
   )
 
-  // The message addresses come from payload; recipients only reach the observer.
+  // The message addresses come from payload; the message ids only reach the observer.
   val message = OutgoingMessage(
     attachments = attachments,
     subject = subject,
