@@ -15,7 +15,6 @@ public final class ResumeContinuation extends ContinuationBase {
         this.result = $result;
         // the sign bit marks a call that resumes the suspended function
         this.label |= Integer.MIN_VALUE;
-        this.owner.handle(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.handle(null, this);
     }
 }

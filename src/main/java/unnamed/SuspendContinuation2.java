@@ -14,7 +14,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         // Stores the result and sets the sign bit of label, keeping its lower bits, before
         // re-entering suspendAgain.
         this.label |= Integer.MIN_VALUE;
-        CloseableUtils.suspendAgain(this);
-        return CoroutineStates.COROUTINE_SUSPENDED;
+        return CloseableUtils.suspendAgain(this);
     }
 }

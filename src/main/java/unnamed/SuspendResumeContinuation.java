@@ -17,8 +17,7 @@ public final class SuspendResumeContinuation extends ContinuationBase {
         this.result = result;
         // The sign bit is the usual marker that this continuation was already started.
         resultLabel |= Integer.MIN_VALUE;
-        owner.runSetup(null, this);
-        return CoroutineSignals.COROUTINE_SUSPENDED;
+        return owner.runSetup(null, this);
         
     }
     
