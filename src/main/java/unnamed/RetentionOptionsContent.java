@@ -76,7 +76,7 @@ public final class RetentionOptionsContent implements Function2 {
                     // Rows are not keyed; each iteration's remembered click sits at its position,
                     // and the changedInt(days) check rebuilds it if a different day count ends up
                     // there.
-                    Iterator iterator = Objects2.asList(new Integer[]{7, 30, 90, 180, 365}).iterator();
+                    Iterator iterator = Objects2.asList(new Integer[]{7, 30, 90, 365}).iterator();
                     while (iterator.hasNext()) {
                         int days = ((Number) iterator.next()).intValue();
                         VerticalAlignment verticalAlignment = AlignmentNames.centerVertically;
