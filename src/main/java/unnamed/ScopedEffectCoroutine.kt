@@ -51,6 +51,8 @@ class ScopedEffectCoroutine : SuspendLambda, Function2<Any?, Continuation<Unit>,
 
     public override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        // A resume with a failure rethrows it; kind 6 first clears its tag below.
+        if (kind != 6.toByte()) ResultUtils.getFailureCause(result)?.let { throw it }
         when (kind) {
             0.toByte() -> {
                 if (!resumed) {
@@ -196,6 +198,8 @@ class ScopedEffectCoroutine : SuspendLambda, Function2<Any?, Continuation<Unit>,
                 if (ViewCompositions.contextOf(view) == host) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
+                // A resume with a failure rethrows it once the tag is cleared.
+                ResultUtils.getFailureCause(result)?.let { throw it }
                 return Unit
             }
             else -> {
