@@ -7,7 +7,7 @@ import java.io.Closeable;
  */
 public interface ValueWriter extends Closeable
 {
-    void writeInt32(int fieldNumber);
+    void writeInt32(int fieldNumber, int value);
 
     void writeInt64(int fieldNumber, long value);
 
