@@ -17,8 +17,8 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationEnd(Animator animator) {
       WindowInsetsAnimationHelper animation = this.animation;
-      // The fraction is forced to 1 at the end, before prepare is dispatched for the view.
+      // The fraction is forced to 1 at the end, before end is dispatched for the view.
       animation.impl.setFraction(1.0F);
-      InsetsAnimationDispatcher.dispatchPrepare(animation, this.view);
+      InsetsAnimationDispatcher.dispatchEnd(this.view, animation, null);
    }
 }
