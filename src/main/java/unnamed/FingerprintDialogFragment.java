@@ -95,7 +95,7 @@ public class FingerprintDialogFragment extends BaseDialogFragment {
         if (AppHelpers.isSpecialFlagSet(defaultKeyCode)) {
             negativeButtonText = getString(R.string.confirm_device_credential_password);
         } else {
-            negativeButtonText = viewModel.info != null ? "" : null;
+            negativeButtonText = info2 != null ? info2.negativeButtonText : null;
         }
         CancelClickListener cancelListener = new CancelClickListener(this);
         params.negativeButtonText = negativeButtonText;
