@@ -56,7 +56,7 @@ public abstract class DateFormatter {
 
         String keyword = calendarType.keyword;
         if (keyword == null) {
-            String pattern = skeleton.skeleton;
+            String pattern = skeleton.pattern;
             // Key is locale tag plus skeleton. Zone is applied at format time, so it is not part
             // of the key.
             String key = locale.toLanguageTag() + "|" + pattern;
@@ -76,7 +76,7 @@ public abstract class DateFormatter {
         // Key holds locale, calendar, skeleton and zone, because the cached ICU format keeps its
         // calendar and zone.
         String key = StringConcat.finish(new StringBuilder().append(locale.toLanguageTag()).append("|")
-                .append(calendarType.identifier).append("|").append(skeleton.skeleton), "|", zoneId.getId());
+                .append(calendarType.identifier).append("|").append(skeleton.pattern), "|", zoneId.getId());
         android.icu.text.DateFormat format;
         synchronized (formatCache) {
             format = (android.icu.text.DateFormat) formatCache.get(key);
@@ -86,7 +86,7 @@ public abstract class DateFormatter {
             ULocale calendarLocale = ULocale.forLocale(locale).setKeywordValue("calendar", keyword);
             TimeZone timeZone = TimeZone.getTimeZone(zoneId.getId());
             format = android.icu.text.DateFormat.getPatternInstance(Calendar.getInstance(timeZone, calendarLocale),
-                    skeleton.skeleton, calendarLocale);
+                    skeleton.pattern, calendarLocale);
             if (!calendarType.showsEra && format instanceof SimpleDateFormat) {
                 // Strip unquoted era fields ('G') and collapse the spaces left behind
                 SimpleDateFormat simpleFormat = (SimpleDateFormat) format;
