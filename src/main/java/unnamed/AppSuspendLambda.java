@@ -38,10 +38,10 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2 {
     * Used for the kinds that capture two values; first is set here and not replaced.
     */
    public AppSuspendLambda(Object first, Object second, Continuation continuation, byte kind) {
+      super(2, continuation);
       this.kind = kind;
       this.first = first;
       this.second = second;
-      super(2, continuation);
    }
 
    /**
@@ -497,9 +497,9 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2 {
     * Used for the receiver-taking kinds; first stays null until create fills it.
     */
    public AppSuspendLambda(Object second, Continuation continuation, byte kind) {
+      super(2, continuation);
       this.kind = kind;
       this.second = second;
-      super(2, continuation);
    }
 
    // Rethrows any throwable, checked or not, without wrapping it.

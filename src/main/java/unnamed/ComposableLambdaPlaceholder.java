@@ -22,6 +22,7 @@ public final class ComposableLambdaPlaceholder extends ComposableLambdaBase impl
      * super(2) matches the two arguments invoke receives.
      */
     public ComposableLambdaPlaceholder(boolean active, Modifier2 modifier, Function0 onClick, boolean enabled, CacheKey cacheKey, TextStyle textStyle, ControlSpec controlSpec, ControlOptions controlOptions, ControlBehavior controlBehavior, ControlColors controlColors, AnimatedValue animatedValue, int changedFlags, int defaultFlags) {
+        super(2);
         this.active = active;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -35,7 +36,6 @@ public final class ComposableLambdaPlaceholder extends ComposableLambdaBase impl
         this.animatedValue = animatedValue;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
-        super(2);
     }
 
     /**

@@ -49,6 +49,7 @@ public final class ConversationListItem extends ComposableLambdaBase implements 
      * Captures every row input once; super(4) matches the four arguments invoke receives.
      */
     public ConversationListItem(List items, ChatViewModel viewModel, List previousItems, int firstUnreadIndex, MutableState subscriptions, SelectionSet highlightedIds, Long focusedMessageId, String focusedText, List messageIndices, SelectionSet acknowledgedIds, boolean trackSoleSelection, SelectionSet selectedIds, boolean selecting, boolean extraOption, long threadId, Context context, MutableState showSenderNames, MutableState chatInfo, MutableState flaggedIds, ListState focusProgress, MutableState messages, MutableState lastReadId, MutableState selectionAnchor) {
+        super(4);
         this.items = items;
         this.viewModel = viewModel;
         this.previousItems = previousItems;
@@ -72,7 +73,6 @@ public final class ConversationListItem extends ComposableLambdaBase implements 
         this.messages = messages;
         this.lastReadId = lastReadId;
         this.selectionAnchor = selectionAnchor;
-        super(4);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ConversationListItem extends ComposableLambdaBase implements 
         // The body runs only when this check passes; otherwise composer.U() is called and nothing
         // is emitted. (dirty & 0x93) equals 146 only when both arguments report unchanged and bit
         // 0x80 is set.
-        if (com.bravotro.messages.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             // index must be valid for items and messageIndices alike, since both are read with
             // get.
             ChatEntry entry = (ChatEntry) this.items.get(index);

@@ -6,8 +6,8 @@ public final class DragDensityScopeContinuation extends ContinuationImpl {
     public final DragDensityScope scope;
 
     public DragDensityScopeContinuation(DragDensityScope scope, Continuation completion) {
-        this.scope = scope;
         super(completion);
+        this.scope = scope;
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class PaddingDrawLambda extends ComposeBase implements Function1 {
     public final long dividerColor;
 
     public PaddingDrawLambda(float dividerHeight, long dividerColor) {
+        super(1);
         this.dividerHeight = dividerHeight;
         this.dividerColor = dividerColor;
-        super(1);
     }
 
     @Override

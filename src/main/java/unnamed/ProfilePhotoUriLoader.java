@@ -15,9 +15,9 @@ public final class ProfilePhotoUriLoader extends SuspendLambda implements Functi
     public final Context context;
 
     public ProfilePhotoUriLoader(Context context, Continuation continuation, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.context = context;
-        super(2, continuation);
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class RetentionActionRunner extends ComposeBase implements Action {
     public final Trigger owner;
 
     public RetentionActionRunner(Trigger owner, byte kind) {
+        super(0);
         this.kind = kind;
         this.owner = owner;
-        super(0);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class SliderStateLambda extends ComposeBase
 
 
     public SliderStateLambda(final WorkDao state, final byte variant) {
-        this.variant = variant;
         super(0);
+        this.variant = variant;
         this.state = state;
     }
 
