@@ -108,7 +108,7 @@ public final class BackupSettingsContent implements p11 {
                     // The check uses only the low two bits of the flags. Bits equal to 2 make the
                     // second argument false, so a value of 6 gives false while 7 gives true. When
                     // R returns false nothing below runs and only composer.U() is called.
-                    if (com.bravotro.messages.R(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                         am verticalTop = gc3.c;
                         wp startAlignment = p4.r;
                         f40 columnPolicy = d40.a(verticalTop, startAlignment, composer, 0);
@@ -402,7 +402,7 @@ public final class BackupSettingsContent implements p11 {
                     ChatDateSource chatDateSource = (ChatDateSource) ownerObject;
                     t70 composer = (t70) composerObject;
                     int intValue = (Integer) flagsObject;
-                    if (com.bravotro.messages.R(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                         String themeTitle = cs2.Z(R.string.settings_theme_title, composer);
                         String themeLabel;
                         // A switch on a String throws NullPointerException when theme is null. Any
@@ -511,7 +511,7 @@ public final class BackupSettingsContent implements p11 {
                     int intValue = (Integer) flagsObject;
                     zl horizontalStart = gc3.a_2;
                     xp centerVertically = p4.p;
-                    if (com.bravotro.messages.R(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                         am verticalTop = gc3.c;
                         wp startAlignment = p4.r;
                         f40 columnPolicy = d40.a(verticalTop, startAlignment, composer, 0);
@@ -787,7 +787,7 @@ public final class BackupSettingsContent implements p11 {
         int intValue = (Integer) flagsObject;
         // The same two-bit flag rule as in b applies. Flags equal to 2 in the low bits skip all
         // content.
-        boolean shouldExecute = com.bravotro.messages.R(intValue & 1, (intValue & 3) != 2);
+        boolean shouldExecute = composer.R(intValue & 1, (intValue & 3) != 2);
         hd3 unit = hd3.a;
         if (shouldExecute) {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;

@@ -43,7 +43,7 @@ public final class CallbackLambda implements ComposableFunction {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // When the check fails, composer.U() is called and nothing is rendered.
-                if (com.bravotro.messages.R(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.R(intValue & 1, (intValue & 17) != 16)) {
                     // SET shows the settings_save label; any other mode shows settings_import.
                     NoticeText.render(saveMode == SaveMode.SET
                             ? StringUtils.stringResource(composer, -1824742745, R.string.settings_save, composer, false)
@@ -75,7 +75,7 @@ public final class CallbackLambda implements ComposableFunction {
                 ((ColumnScope) obj).getClass();
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                if (com.bravotro.messages.R(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.R(intValue2 & 1, (intValue2 & 17) != 16)) {
                     NoticeText.render(importMode == ImportMode.SET
                             ? StringUtils.stringResource(composer2, -1547123677, R.string.settings_save, composer2, false)
                             : StringUtils.stringResource(composer2, -1547122267, R.string.settings_import, composer2, false),
@@ -95,7 +95,7 @@ public final class CallbackLambda implements ComposableFunction {
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.f(it) ? 4 : 2;
                 }
-                if (com.bravotro.messages.R(intValue3 & 1, (intValue3 & 19) != 18)) {
+                if (composer3.R(intValue3 & 1, (intValue3 & 19) != 18)) {
                     // An empty list renders only a spacer sized from the measurable.
                     if (contacts.isEmpty()) {
                         composer3.b0(1658920984);

@@ -26,7 +26,7 @@ public final class DialogContentLambda implements p11 {
                 // The check gets bit 0 of changed and whether bits 0 and 1 differ from 2. For
                 // example, changed 2 gives 0 and false, and changed 3 gives 1 and true. When the
                 // check reports false, only composer.U() runs and nothing is emitted.
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // This is the same message resource as case 28. Its style comes from
                     // ConversationUi.withBidiDirection, applied to the text itself.
                     String stringResource = cs2.Z(R.string.settings_mark_read_confirm_message, composer);
@@ -42,7 +42,7 @@ public final class DialogContentLambda implements p11 {
             case 1: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The plain-text cases pass a null style and mask 131070 (0x1FFFE), which has
                     // only bit 0 clear.
                     u63.b(cs2.Z(R.string.settings_pin_sim_card, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -54,7 +54,7 @@ public final class DialogContentLambda implements p11 {
             case 2: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_pin_delay, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -64,7 +64,7 @@ public final class DialogContentLambda implements p11 {
             case 3: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_import_source_title, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -74,7 +74,7 @@ public final class DialogContentLambda implements p11 {
             case 4: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Case 4 shows default_sms_title and case 5 shows default_sms_message. Both
                     // use a direction-aware style, like cases 0, 27 and 28.
                     String stringResource = cs2.Z(R.string.default_sms_title, composer);
@@ -87,7 +87,7 @@ public final class DialogContentLambda implements p11 {
             case 5: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     String stringResource = cs2.Z(R.string.default_sms_message, composer);
                     u63.b(stringResource, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ConversationUi.withBidiDirection((p73) composer.j(u63.a), stringResource), composer, 0, 0, 65534);
                 } else {
@@ -98,7 +98,7 @@ public final class DialogContentLambda implements p11 {
             case 6: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.new_chat_title, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -108,7 +108,7 @@ public final class DialogContentLambda implements p11 {
             case 7: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Cases 13 and 19 render exactly this call. Unlike cases 15 and 16, no
                     // modifier or tint is given (null, 0L), and the flags are 0 and 12.
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
@@ -120,7 +120,7 @@ public final class DialogContentLambda implements p11 {
             case 8: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.new_chat_hint, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -130,7 +130,7 @@ public final class DialogContentLambda implements p11 {
             case 9: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_retention_after, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -140,7 +140,7 @@ public final class DialogContentLambda implements p11 {
             case 10: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // This uses the same yg0.F() image as the back cases; only the description
                     // string differs.
                     g61.a(yg0.F(), cs2.Z(R.string.icon_close_search, composer), null, 0L, composer, 0, 12);
@@ -152,7 +152,7 @@ public final class DialogContentLambda implements p11 {
             case 11: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.chat_select_time, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -162,7 +162,7 @@ public final class DialogContentLambda implements p11 {
             case 12: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_scheduled_search, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -172,7 +172,7 @@ public final class DialogContentLambda implements p11 {
             case 13: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -182,7 +182,7 @@ public final class DialogContentLambda implements p11 {
             case 14: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // This is the only case that draws is0.y().
                     g61.a(is0.y(), cs2.Z(R.string.icon_search, composer), null, 0L, composer, 0, 12);
                 } else {
@@ -193,7 +193,7 @@ public final class DialogContentLambda implements p11 {
             case 15: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The rounded schedule icon is built once and cached.
                     g71 imageVector = pp0.e;
                     // pp0.e is a static field shared by every instance. Once it is set, this
@@ -247,7 +247,7 @@ public final class DialogContentLambda implements p11 {
             case 16: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The setup matches case 15; only the image and the description differ.
                     g61.a(km3.y(), cs2.Z(R.string.icon_cancel, composer), androidx.compose.foundation.layout.c.k(vw1.b, 20.0f), ((t30) composer.j(u30.a)).s, composer, 384, 0);
                 } else {
@@ -258,7 +258,7 @@ public final class DialogContentLambda implements p11 {
             case 17: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_general, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -268,7 +268,7 @@ public final class DialogContentLambda implements p11 {
             case 18: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_pin_enter, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -278,7 +278,7 @@ public final class DialogContentLambda implements p11 {
             case 19: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -288,7 +288,7 @@ public final class DialogContentLambda implements p11 {
             case 20: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_pin_repeat, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -298,7 +298,7 @@ public final class DialogContentLambda implements p11 {
             case 21: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Cases 21 and 22 go through ConversationUi.BidiText with mask 30 instead of
                     // u63.b.
                     ConversationUi.BidiText(cs2.Z(R.string.settings_backup_unencrypted_title, composer), null, 0L, null, composer, 0, 30);
@@ -310,7 +310,7 @@ public final class DialogContentLambda implements p11 {
             case 22: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     ConversationUi.BidiText(cs2.Z(R.string.settings_backup_unencrypted_warning, composer), null, 0L, null, composer, 0, 30);
                 } else {
                     composer.U();
@@ -320,7 +320,7 @@ public final class DialogContentLambda implements p11 {
             case 23: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (!com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 }
                 return hd3.a;
@@ -328,7 +328,7 @@ public final class DialogContentLambda implements p11 {
             case 24: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (!com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 }
                 return hd3.a;
@@ -336,7 +336,7 @@ public final class DialogContentLambda implements p11 {
             case 25: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_loading, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -346,7 +346,7 @@ public final class DialogContentLambda implements p11 {
             case 26: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_choose_theme, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
@@ -356,7 +356,7 @@ public final class DialogContentLambda implements p11 {
             case 27: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Cases 27 and 28 give the title and the message of the mark-read
                     // confirmation. The message repeats case 0.
                     String stringResource = cs2.Z(R.string.settings_mark_read_confirm_title, composer);
@@ -369,7 +369,7 @@ public final class DialogContentLambda implements p11 {
             case 28: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     String stringResource = cs2.Z(R.string.settings_mark_read_confirm_message, composer);
                     u63.b(stringResource, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ConversationUi.withBidiDirection((p73) composer.j(u63.a), stringResource), composer, 0, 0, 65534);
                 } else {
@@ -382,7 +382,7 @@ public final class DialogContentLambda implements p11 {
             default: {
                 t70 composer = (t70) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     u63.b(cs2.Z(R.string.settings_pin_sim_card, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();

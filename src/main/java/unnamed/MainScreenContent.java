@@ -50,7 +50,7 @@ public final class MainScreenContent implements Function2 {
                 int initFlag = MainActivity.initFlag;
                 Unit unit = Unit.a;
                 // When this check fails, the whole screen is skipped and Unit is still returned.
-                if (com.bravotro.messages.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     Object objO = composer.O();
                     // Each state below is created only when the stored value is
                     // ComposerEmpty.EMPTY, so values set later survive further invocations.
@@ -358,7 +358,7 @@ public final class MainScreenContent implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 int initFlag2 = MainActivity.initFlag;
                 Unit unit2 = Unit.a;
-                if (com.bravotro.messages.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer6.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // Falls back to the owner found from the current View when the local gives
                     // none. If both are null, the illegalState branch is reached.
                     ResultSource resultSource = (ResultSource) composer6.j(ViewModelLocals.localOwner);

@@ -450,7 +450,7 @@ public abstract class MessageUtils {
             val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(onBack)) 32 else 16) or
                 (if (composer.h(onPrimaryClick)) 256 else 128) or (if (composer.h(onSecondaryClick)) 2048 else 1024) or
                 (if (composer.h(onTertiaryClick)) 16384 else 8192) or (if (composer.f(scrollTarget)) 131072 else 65536)
-            if (com.bravotro.messages.R(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composer.R(dirty and 1, (0x92493 and dirty) != 599186)) {
                 gc3.a(false, onBack, composer, dirty and 0x70, 1)
                 val context = composer.j(LocalContext) as Context
                 val scrollState = xr0.K(composer)
@@ -952,7 +952,7 @@ public abstract class MessageUtils {
         ) {
             composer.d0(1589153219)
             val dirty = changed or (if (composer.h(onConfirm)) 4 else 2)
-            if (com.bravotro.messages.R(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
                 var checkedSlot = composer.O()
                 if (checkedSlot === m70.a) {
                     // The checkbox starts unchecked each time the dialog enters composition.
@@ -997,7 +997,7 @@ public abstract class MessageUtils {
             composer.d0(1439843069)
             val dirty = (if (composer.f(itemProvider)) 4 else 2) or changed or (if (composer.f(saveableHolder)) 32 else 16) or
                 (if (composer.d(index)) 256 else 128) or (if (composer.f(key)) 2048 else 1024)
-            if (com.bravotro.messages.R(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composer.R(dirty and 1, (dirty and 0x493) != 1170)) {
                 (saveableHolder as al2).b(key, eb1.C(980966366, ng(index, itemProvider, key), composer), composer, 48)
             } else {
                 composer.U()

@@ -67,7 +67,7 @@ public final class NotificationSettingsLambda implements Function2 {
                 MutableState bubbleBackState = (MutableState) this.bubbleBackState;
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.R(iIntValue & 1, (iIntValue & 3) != 2)) {
                     // Variant 0 builds a variant 1 lambda over the same fields, so both read and
                     // write the same state objects. The footer is emitted after that section.
                     ReactionParser.section(ComposableLambdas.lambda(347928667, new NotificationSettingsLambda(this.sendSoundState, this.settings, this.receiveSoundState, context, replyState, markReadState, deleteState, bubbleBackState, (byte) 1), composer), composer, 6);
@@ -85,7 +85,7 @@ public final class NotificationSettingsLambda implements Function2 {
                 MutableState bubbleBackState = (MutableState) this.bubbleBackState;
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.R(iIntValue & 1, (iIntValue & 3) != 2)) {
                     String strZ = WidgetUiHelpers.string(R.string.settings_send_sound_title, composer);
                     boolean zBooleanValue = ((Boolean) this.sendSoundState.getValue()).booleanValue();
                     // A new toggle is built when this expression is true or the slot holds the
@@ -181,7 +181,7 @@ public final class NotificationSettingsLambda implements Function2 {
                 MutableState bubbleBackState = (MutableState) this.bubbleBackState;
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.R(iIntValue & 1, (iIntValue & 3) != 2)) {
                     // Variant 2 has the same rows as variant 1 except the channels row. Here the
                     // send and receive sound rows also get subtitles.
                     String strZ13 = WidgetUiHelpers.string(R.string.settings_send_sound_title, composer);
@@ -261,7 +261,7 @@ public final class NotificationSettingsLambda implements Function2 {
                 Action onSelect = (Action) this.context;
                 Composer composer3 = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer3.R(iIntValue & 1, (iIntValue & 3) != 2)) {
                     Modifier3 modifier3 = Modifier3.INSTANCE;
                     // The column's modifier takes the padding first, then the scroll holder, then
                     // the 12.0f value. The same scrollHolder is also handed to the options below.

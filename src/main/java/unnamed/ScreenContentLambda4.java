@@ -144,7 +144,7 @@ public final class ScreenContentLambda4 implements p11 {
                 Integer flags = (Integer) second;
                 int flags3 = flags & 1;
                 boolean flags2 = (flags & 3) != 2;
-                if (com.bravotro.messages.R(flags3, flags2)) {
+                if (composer.R(flags3, flags2)) {
                     String star = WidgetUiHelpers.getStringResource(R.string.about_star_title, composer);
                     String str = WidgetUiHelpers.getStringResource(R.string.about_star_subtitle, composer);
                     boolean obj = composer.h(context);
@@ -211,7 +211,7 @@ public final class ScreenContentLambda4 implements p11 {
                 t70 composer2 = (t70) first;
                 int flags = (Integer) second;
                 // The top bar is drawn from three remembered lambdas, each with its own fixed key.
-                if (com.bravotro.messages.R(flags & 1, (flags & 3) != 2)) {
+                if (composer2.R(flags & 1, (flags & 3) != 2)) {
                     SurfaceHelper.topBar(
                             ComposableLambdas.rememberLambda(1173492818, new ComposeSwitchLambda(showFileMenu, (iz1) arg2, (byte) 0), composer2),
                             null, ComposableLambdas.rememberLambda(1700886868, new ComposeActionLambda(exportLauncher2, showFileMenu, (iz1) arg2, (byte) 0), composer2),
@@ -230,7 +230,7 @@ public final class ScreenContentLambda4 implements p11 {
                 Long onCallClick = (Long) arg2;
                 t70 composer2 = (t70) first;
                 int flags = (Integer) second;
-                if (com.bravotro.messages.R(flags & 1, (flags & 3) != 2)) {
+                if (composer2.R(flags & 1, (flags & 3) != 2)) {
                     HorizontalAlignment centerAlignment = NotificationHelper.dialogAlignment;
 
                     // Layout setup order is: f0(), then create or reuse the node, then set the
@@ -315,7 +315,7 @@ public final class ScreenContentLambda4 implements p11 {
                 int flags = (Integer) second;
                 int flags2 = flags & 1;
                 boolean flags3 = (flags & 3) != 2;
-                if (com.bravotro.messages.R(flags2, flags3)) {
+                if (composer.R(flags2, flags3)) {
                     String string = WidgetUiHelpers.getStringResource(R.string.settings_archiving_title, composer);
                     String string3 = WidgetUiHelpers.getStringResource(R.string.settings_archiving_subtitle, composer);
 
@@ -384,7 +384,7 @@ public final class ScreenContentLambda4 implements p11 {
                 int flags2 = (Integer) second;
                 int flags22 = flags2 & 1;
                 boolean flags3 = (flags2 & 3) != 2;
-                if (com.bravotro.messages.R(flags22, flags3)) {
+                if (composer2.R(flags22, flags3)) {
 
                     // onPermission is captured but left out of this check. Replacing only
                     // onPermission keeps the previously stored action.
@@ -412,7 +412,7 @@ public final class ScreenContentLambda4 implements p11 {
                 int flags = (Integer) second;
                 int flags2 = flags & 1;
                 boolean flags3 = (flags & 3) != 2;
-                if (com.bravotro.messages.R(flags2, flags3)) {
+                if (composer.R(flags2, flags3)) {
                     ModifierSpec rowMeasurePolicy = RememberHelpers.rememberSpec(ArchiveIcons.columnArrangement, NotificationHelper.pickerAlignment, composer, 0);
                     int composerId = Long.hashCode(composer.T);
                     final c92 col6 = composer.l();
@@ -502,7 +502,7 @@ public final class ScreenContentLambda4 implements p11 {
                 int modifier2 = (Integer) second;
                 int flags = modifier2 & 1;
                 boolean flags3 = (modifier2 & 3) != 2;
-                if (com.bravotro.messages.R(flags, flags3)) {
+                if (composer.R(flags, flags3)) {
                     boolean obj23 = composer.h(importProgress2);
                     boolean obj5 = composer.h(successMessage2);
 
@@ -543,7 +543,7 @@ public final class ScreenContentLambda4 implements p11 {
                 int flags = (Integer) second;
                 int flags2 = flags & 1;
                 boolean flags3 = (flags & 3) != 2 ? true : false;
-                if (com.bravotro.messages.R(flags2, flags3)) {
+                if (composer.R(flags2, flags3)) {
 
                     // A non-null selectedId is looked up in the deleted list. Otherwise deletedId
                     // is looked up in the saved chats list.

@@ -27,7 +27,7 @@ public final class ScreenTitleComposable implements Function2 {
                 int changed = ((Integer) changedObject).intValue();
                 // Example: changed 3 passes 1 and true; changed 2 passes 0 and false; changed 6
                 // also passes 0 and false, since 6 & 3 is 2.
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Both arguments are cast from Object, so a changedObject that is not an
                     // Integer throws ClassCastException before any UI is built.
                     SettingsUiKt.ChangeSwipeActionsText(0, composer);
@@ -41,7 +41,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     SettingsUiKt.ChangeSwipeActionsText(0, composer);
                     return Unit.a;
                 }
@@ -51,7 +51,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Text modes pass only the resolved string and composer to NoticeText.b, leave
                     // every other argument null or zero, and set the last argument to 131070.
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_pin_delay, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -63,7 +63,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.accessibility_title, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -75,7 +75,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     Icon.a(CloseHelper.F(), WidgetUiHelpers.getStringResource(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                     return Unit.a;
                 }
@@ -85,7 +85,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.a11y_choose_font_size, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -95,7 +95,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_advanced_title, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -105,7 +105,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Unlike the other icon modes, this one passes no content description and 48
                     // instead of 0.
                     Icon.a(AppHelpers.getDeleteForeverIcon(), null, null, 0L, composer, 48, 12);
@@ -117,7 +117,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Modes 8, 23 and 24 use ConversationUi.BidiText instead of NoticeText.b.
                     ConversationUi.BidiText(WidgetUiHelpers.getStringResource(R.string.settings_advanced_delete_permanently, composer), null, 0L, null, composer, 0, 30);
                     return Unit.a;
@@ -128,7 +128,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     Icon.a(CloseHelper.F(), WidgetUiHelpers.getStringResource(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                     return Unit.a;
                 }
@@ -138,7 +138,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_retention_after, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -148,7 +148,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_choose_font, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -158,7 +158,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 12: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Same CloseHelper.F() icon as modes 4, 9 and 14; only the description
                     // differs.
                     Icon.a(CloseHelper.F(), WidgetUiHelpers.getStringResource(R.string.icon_close_search, composer), null, 0L, composer, 0, 12);
@@ -170,7 +170,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 13: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.conversations_search, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -180,7 +180,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 14: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     Icon.a(CloseHelper.F(), WidgetUiHelpers.getStringResource(R.string.icon_back_to_inbox, composer), null, 0L, composer, 0, 12);
                     return Unit.a;
                 }
@@ -190,7 +190,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 15: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     Icon.a(ArchiveIcons.A(), WidgetUiHelpers.getStringResource(R.string.conversations_archived, composer), null, 0L, composer, 0, 12);
                     return Unit.a;
                 }
@@ -200,7 +200,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 16: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Modes 16 and 20 render the same search icon and description.
                     Icon.a(SearchIcons.y(), WidgetUiHelpers.getStringResource(R.string.icon_search, composer), null, 0L, composer, 0, 12);
                     return Unit.a;
@@ -211,7 +211,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 17: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Avatar gets the conversations_me string and 32.0f, and both of its colors
                     // come from the ColorPair under ColorLocals.a, field a then field b.
                     String stringResource = WidgetUiHelpers.getStringResource(R.string.conversations_me, composer);
@@ -228,7 +228,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 18: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_search_hint, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -238,7 +238,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 19: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_import_backup, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -248,7 +248,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 20: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     Icon.a(SearchIcons.y(), WidgetUiHelpers.getStringResource(R.string.icon_search, composer), null, 0L, composer, 0, 12);
                     return Unit.a;
                 }
@@ -258,7 +258,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 21: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_pin_enter, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -268,7 +268,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 22: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_pin_repeat, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -278,7 +278,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 23: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     ConversationUi.BidiText(WidgetUiHelpers.getStringResource(R.string.settings_backup_unencrypted_title, composer), null, 0L, null, composer, 0, 30);
                     return Unit.a;
                 }
@@ -288,7 +288,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 24: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     ConversationUi.BidiText(WidgetUiHelpers.getStringResource(R.string.settings_backup_unencrypted_warning, composer), null, 0L, null, composer, 0, 30);
                     return Unit.a;
                 }
@@ -300,7 +300,7 @@ public final class ScreenTitleComposable implements Function2 {
                 int changed = ((Integer) changedObject).intValue();
                 // Modes 25 and 26 emit nothing even when the check passes; they only call
                 // composer.U() when it fails.
-                if (!com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     composer.U();
                 }
                 return Unit.a;
@@ -308,7 +308,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 26: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (!com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     composer.U();
                 }
                 return Unit.a;
@@ -316,7 +316,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 27: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_loading, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -326,7 +326,7 @@ public final class ScreenTitleComposable implements Function2 {
             case 28: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     NoticeText.b(WidgetUiHelpers.getStringResource(R.string.settings_choose_theme, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     return Unit.a;
                 }
@@ -336,7 +336,7 @@ public final class ScreenTitleComposable implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // Resolved once, then used both as the text and to derive the direction passed
                     // where the other text modes pass null.
                     String stringResource = WidgetUiHelpers.getStringResource(R.string.settings_mark_read_confirm_title, composer);

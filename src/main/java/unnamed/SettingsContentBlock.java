@@ -22,7 +22,7 @@ public final class SettingsContentBlock implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 // When the R check fails, nothing is built and only composer.U() runs.
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     BarColors colors = BarColorDefaults.l(((ColorPair) composer.j(ColorLocals.a)).F, 0L, 0L, 0L, composer, 30);
                     SurfaceHelper.b(ComposableLambdas.C(-1602610000, new SettingsTitleLambda(title, (byte) 1), composer), null, ComposableLambdas.C(-996835218, new ActionComposable(content, (byte) 7), composer), null, 0.0f, null, colors, composer, 390, 186);
                     return unit;

@@ -35,7 +35,7 @@ public final class SettingsScreenContent2 implements p11 {
         int changed = (Integer) changedArg;
         // The body runs unless the low two bits of changed equal 2. So changed 0, 1 or 3 builds,
         // and 2 or 6 goes to composer.U(). Bit 0 is passed on as the first argument.
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             f40 columnPolicy = d40.a(gc3.c, p4.r, composer, 0);
             // Long.hashCode folds the long to an int as high half XOR low half, so 0x1_0000_0002
             // gives 1 ^ 2 = 3.
@@ -142,7 +142,7 @@ public final class SettingsScreenContent2 implements p11 {
         // Item 1 is the default. Only BackupType.OWN_BACKUP selects item 0, so any other value,
         // null included, shows the second item.
         int selectedIndex = 1;
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             a72[] items = new a72[2];
             String ownTitle = cs2.Z(R.string.settings_import_source_own_title, composer);
             items[0] = new a72(ownTitle, "");
@@ -178,7 +178,7 @@ public final class SettingsScreenContent2 implements p11 {
         // Item 0 is chosen only for WriteMode.MERGE. Every other value, null included, selects
         // item 1, the restore item.
         int selectedIndex = 0;
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             f40 columnPolicy = d40.a(gc3.c, p4.r, composer, 0);
             int compositeHash = Long.hashCode(composer.T);
             c92 localMap = composer.l();
@@ -237,7 +237,7 @@ public final class SettingsScreenContent2 implements p11 {
     private final Object buildActionButton(Object composerArg, Object changedArg) {
         t70 composer = (t70) composerArg;
         int changed = (Integer) changedArg;
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             Object onClick = composer.O();
             if (onClick == m70.a) {
                 onClick = new StateButtonAction(state, (byte) 10);
@@ -256,7 +256,7 @@ public final class SettingsScreenContent2 implements p11 {
     private final Object buildSecondaryActionButton(Object composerArg, Object changedArg) {
         t70 composer = (t70) composerArg;
         int changed = (Integer) changedArg;
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             Object onClick = composer.O();
             if (onClick == m70.a) {
                 onClick = new StateButtonAction(state, (byte) 2);
@@ -277,7 +277,7 @@ public final class SettingsScreenContent2 implements p11 {
     private final Object buildBackIcon(Object composerArg, Object changedArg) {
         t70 composer = (t70) composerArg;
         int changed = (Integer) changedArg;
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             g61.a(yg0.F(),
                     cs2.Z(((Boolean) state.getValue()).booleanValue() ? R.string.icon_close_search : R.string.icon_back,
                             composer),
@@ -309,7 +309,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         yw1 padded = androidx.compose.foundation.layout.b.g(baseModifier, 24.0F);
                         f40 columnPolicy = d40.a(gc3.c, p4.r, composer, 0);
                         int compositeHash = Long.hashCode(composer.T);
@@ -413,7 +413,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         n13.a(null, bk2.b(28.0F), ((t30) composer.j(u30.a)).G, 0L, 0.0F, 0.0F, null,
                                 eb1.C(2121989365, new SettingsScreenContent2(state, (byte) 0), composer), composer,
                                 12582912, 121);
@@ -429,7 +429,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateClickAction(state, (byte) 8);
@@ -449,7 +449,7 @@ public final class SettingsScreenContent2 implements p11 {
                     ez2 searchState = state;
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         g61.a(((Boolean) searchState.getValue()).booleanValue() ? yg0.F() : km3.y(),
                                 cs2.Z(((Boolean) searchState.getValue()).booleanValue() ? R.string.icon_close_search
                                 : R.string.common_close, composer),
@@ -463,7 +463,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateClickAction(state, (byte) 13);
@@ -482,7 +482,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         yw1 fullWidth = androidx.compose.foundation.layout.c.c(baseModifier, 1.0F);
                         f40 columnPolicy = d40.a(gc3.c, p4.r, composer, 0);
                         int compositeHash = Long.hashCode(composer.T);
@@ -559,7 +559,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateClickAction(state, (byte) 16);
@@ -577,7 +577,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         f40 columnPolicy = d40.a(gc3.c, p4.r, composer, 0);
                         int compositeHash = Long.hashCode(composer.T);
                         c92 localMap = composer.l();
@@ -650,7 +650,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateClickAction(state, (byte) 22);
@@ -666,7 +666,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateClickAction(state, (byte) 25);
@@ -682,7 +682,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateClickAction(state, (byte) 28);
@@ -698,7 +698,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateTapAction(state, (byte) 15);
@@ -714,7 +714,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         // Modes 12 and 13 differ only in the Side passed. A null value survives
                         // the cast and is passed on as null.
                         SideSetting value = (SideSetting) state.getValue();
@@ -728,7 +728,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         SideSetting value = (SideSetting) state.getValue();
                         ut2.u(Side.RIGHT, value, composer, 6);
                     } else {
@@ -740,7 +740,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateTapAction(state, (byte) 25);
@@ -756,7 +756,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StatePressAction(state, (byte) 3);
@@ -772,7 +772,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StatePressAction(state, (byte) 8);
@@ -788,7 +788,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
                         yw1 fullWidth = androidx.compose.foundation.layout.c.c(baseModifier, 1.0F);
                         f40 columnPolicy = d40.a(gc3.c, p4.r, composer, 0);
                         int compositeHash = Long.hashCode(composer.T);
@@ -861,7 +861,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StatePressAction(state, (byte) 9);
@@ -880,7 +880,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateButtonAction(state, (byte) 6);
@@ -896,7 +896,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateButtonAction(state, (byte) 3);
@@ -912,7 +912,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateButtonAction(state, (byte) 4);
@@ -928,7 +928,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateButtonAction(state, (byte) 9);
@@ -956,7 +956,7 @@ public final class SettingsScreenContent2 implements p11 {
                 {
                     t70 composer = (t70) composerArg;
                     int changed = (Integer) changedArg;
-                    if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         Object onClick = composer.O();
                         if (onClick == empty) {
                             onClick = new StateButtonAction(state, (byte) 5);

@@ -89,7 +89,7 @@ public final class SettingsScreenLambda implements p11 {
                 int changed = (Integer) obj2;
                 // The body runs only when the R check on the low bits of changed passes; otherwise
                 // only composer.U() is called. Every composable kind below uses this same guard.
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it = cs2.Z(R.string.settings_about_title, composer);
                     u63.b(it, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -100,7 +100,7 @@ public final class SettingsScreenLambda implements p11 {
             case 10: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // This draws the back icon with a localized description. Kinds 13, 20 and 24
                     // draw exactly the same thing.
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
@@ -112,7 +112,7 @@ public final class SettingsScreenLambda implements p11 {
             case 11: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final xp verticalAlignment = p4.p;
                     final vw1 companion = vw1.b;
                     // This is the row's padding; the circle and the caption below are laid out
@@ -191,7 +191,7 @@ public final class SettingsScreenLambda implements p11 {
             case 12: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it4 = cs2.Z(R.string.accessibility_title, composer);
                     u63.b(it4, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -202,7 +202,7 @@ public final class SettingsScreenLambda implements p11 {
             case 13: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -212,7 +212,7 @@ public final class SettingsScreenLambda implements p11 {
             case 14: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it6 = cs2.Z(R.string.a11y_choose_font_size, composer);
                     u63.b(it6, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -223,7 +223,7 @@ public final class SettingsScreenLambda implements p11 {
             case 15: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it7 = cs2.Z(R.string.conversations_search, composer);
                     u63.b(it7, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -234,7 +234,7 @@ public final class SettingsScreenLambda implements p11 {
             case 16: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     g61.a(is0.y(), cs2.Z(R.string.icon_search, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -244,7 +244,7 @@ public final class SettingsScreenLambda implements p11 {
             case 17: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it9 = cs2.Z(R.string.settings_advanced_title, composer);
                     u63.b(it9, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -255,7 +255,7 @@ public final class SettingsScreenLambda implements p11 {
             case 18: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Unlike the other icons, this one gets a null description and 48 instead of
                     // 0.
                     g61.a(id1.v(), null, null, 0L, composer, 48, 12);
@@ -267,7 +267,7 @@ public final class SettingsScreenLambda implements p11 {
             case 19: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it10 = cs2.Z(R.string.settings_advanced_delete_permanently, composer);
                     // This uses BidiText rather than u63.b for the title.
                     ConversationUi.BidiText(it10, null, 0L, null, composer, 0, 30);
@@ -279,7 +279,7 @@ public final class SettingsScreenLambda implements p11 {
             case 20: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -289,7 +289,7 @@ public final class SettingsScreenLambda implements p11 {
             case 21: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it12 = cs2.Z(R.string.settings_retention_after, composer);
                     u63.b(it12, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -300,7 +300,7 @@ public final class SettingsScreenLambda implements p11 {
             case 22: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it13 = cs2.Z(R.string.settings_choose_font, composer);
                     u63.b(it13, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -311,7 +311,7 @@ public final class SettingsScreenLambda implements p11 {
             case 23: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it14 = cs2.Z(R.string.mms_check_no_sims, composer);
                     // The item has only a title and ItemPosition.SINGLE; the remaining slots are
                     // null.
@@ -324,7 +324,7 @@ public final class SettingsScreenLambda implements p11 {
             case 24: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     g61.a(yg0.F(), cs2.Z(R.string.icon_back, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -334,7 +334,7 @@ public final class SettingsScreenLambda implements p11 {
             case 25: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it16 = cs2.Z(R.string.keywords_add_hint, composer);
                     u63.b(it16, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -345,7 +345,7 @@ public final class SettingsScreenLambda implements p11 {
             case 26: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // d33.a is a static field, so every kind-26 instance shares the same built
                     // icon.
                     g71 icon = d33.a;
@@ -420,7 +420,7 @@ public final class SettingsScreenLambda implements p11 {
             case 27: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // qk3.A plays the same static caching role for the add icon.
                     g71 icon3 = qk3.A;
                     // Builds the vector icon once and caches it
@@ -460,7 +460,7 @@ public final class SettingsScreenLambda implements p11 {
             case 28: {
                 t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The icon is tinted with the s color from u30.a and passes 4 where the other
                     // icons pass 12.
                     g61.a(km3.y(), cs2.Z(R.string.keywords_remove, composer), null, ((t30) composer.j(u30.a)).s, composer, 0, 4);
@@ -473,7 +473,7 @@ public final class SettingsScreenLambda implements p11 {
             default: {
                 final t70 composer = (t70) obj;
                 int changed = (Integer) obj2;
-                if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     final String it19 = cs2.Z(R.string.settings_blocked_numbers_title, composer);
                     u63.b(it19, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {

@@ -42,7 +42,7 @@ public final class SettingsToggleContent implements p11 {
                 int iIntValue = ((Integer) obj2).intValue();
                 // The ternary with z, which is always false, reduces to (flags & 3) != 2. For
                 // example, flags 2 gives false and flags 3 gives true.
-                if (com.bravotro.messages.R(iIntValue & 1, (iIntValue & 3) != 2 ? true : z)) {
+                if (composer.R(iIntValue & 1, (iIntValue & 3) != 2 ? true : z)) {
                     iz1 mutableState = this.firstState;
                     iz1 mutableState2 = this.secondState;
                     ChatRepository chatRepository = this.repository;
@@ -66,7 +66,7 @@ public final class SettingsToggleContent implements p11 {
             case 1:
                 t70 composer2 = (t70) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue2 & 1, (iIntValue2 & 3) != 2 ? true : z)) {
+                if (composer2.R(iIntValue2 & 1, (iIntValue2 & 3) != 2 ? true : z)) {
                     String stringResource = WidgetUiHelpers.getStringResource(R.string.settings_drafts_title, composer2);
                     String stringResource2 = WidgetUiHelpers.getStringResource(R.string.settings_drafts_subtitle, composer2);
                     iz1 mutableState4 = this.firstState;
@@ -117,7 +117,7 @@ public final class SettingsToggleContent implements p11 {
             case 2:
                 t70 composer3 = (t70) obj;
                 int iIntValue3 = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                if (composer3.R(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
                     String stringResource7 = WidgetUiHelpers.getStringResource(R.string.settings_advanced_hide_links, composer3);
                     String stringResource8 = WidgetUiHelpers.getStringResource(R.string.settings_advanced_hide_links_desc, composer3);
                     iz1 mutableState7 = this.firstState;
@@ -191,7 +191,7 @@ public final class SettingsToggleContent implements p11 {
             default:
                 t70 composer4 = (t70) obj;
                 int iIntValue4 = ((Integer) obj2).intValue();
-                if (com.bravotro.messages.R(iIntValue4 & 1, (iIntValue4 & 3) != 2 ? true : z)) {
+                if (composer4.R(iIntValue4 & 1, (iIntValue4 & 3) != 2 ? true : z)) {
                     String stringResource11 = WidgetUiHelpers.getStringResource(R.string.settings_notif_title, composer4);
                     String stringResource12 = WidgetUiHelpers.getStringResource(R.string.settings_notif_subtitle, composer4);
                     iz1 mutableState10 = this.firstState;

@@ -446,7 +446,7 @@ fun startUninterceptedOrReturn(block: p11, receiver: Any?, completion: ub0): Any
 
 fun SwipeActionsChangeLabel(changed: Int, composer: t70) {
     composer.d0(935030722)
-    if (com.bravotro.messages.R(changed and 1, changed != 0)) {
+    if (composer.R(changed and 1, changed != 0)) {
         val text = cs2.Z(R.string.settings_swipe_actions_change, composer)
         val style = (composer.j(tc3.a) as sc3).m
         val weight = ry0.k
@@ -585,7 +585,7 @@ fun RadioOptionList(options: List<*>, selectedIndex: Int, onSelect: l11, compose
     val dirty = changed or (if (composer.h(options)) 4 else 2) or (if (composer.d(selectedIndex)) 32 else 16)
     // 0x93 keeps bit 0 and the middle bit of three parameter groups. 146 means all three report
     // unchanged with no forced run, and only then is the second argument false.
-    if (com.bravotro.messages.R(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
         val semantics = h12.B
         val companion = vw1.b
         val groupModifier = eq2.b(companion, false, semantics)
@@ -664,7 +664,7 @@ fun ConversationSettingsScreen(viewModel: SettingsViewModel, onBack: a11, listSt
     val prefs = viewModel.preferences
     composer.d0(956420117)
     val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(onBack)) 32 else 16) or (if (composer.f(listState)) 256 else 128)
-    if (com.bravotro.messages.R(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
         composer.W()
         if ((changed and 1) != 0 && !composer.A()) {
             composer.U()
@@ -849,7 +849,7 @@ fun LazyListLayout(
     // 0x12492493 covers bit 0 and ten parameter groups, and 306783378 (0x12492492) means all of
     // them are unchanged. Content bits live in a separate word, so content reported as changed (4
     // gives 0 under the mask, not 2) also forces a run.
-    if (com.bravotro.messages.R(dirty and 1, (0x12492493 and dirty) != 306783378 || (contentFlags and 3) != 2)) {
+    if (composer.R(dirty and 1, (0x12492493 and dirty) != 306783378 || (contentFlags and 3) != 2)) {
         composer.W()
         val restFlags: Int
         // On this path the caller's padding, fling, overscroll and scroll flag are kept. On the
@@ -913,7 +913,7 @@ fun SettingsCard(modifier: yw1?, content: b60, composer: t70, changed: Int, defa
         dirty = (if (composer.f(modifier)) 4 else 2) or changed
     }
     val cardModifier: yw1?
-    if (com.bravotro.messages.R(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
         if (modifierDefault != 0) {
             cardModifier = vw1.b
         } else {
@@ -980,7 +980,7 @@ fun SettingsRow(
     } else {
         dirty = withChange or (if (composer.g(isEnabled)) 131072 else 65536)
     }
-    if (com.bravotro.messages.R(dirty and 1, (dirty and 0x12493) != 74898)) {
+    if (composer.R(dirty and 1, (dirty and 0x12493) != 74898)) {
         if (checkedDefault != 0) {
             checkedValue = null
         }
@@ -1156,7 +1156,7 @@ fun SettingsScreen(
         (if (composer.h(onAboutSecondaryAction)) 16384 else 8192) or (if (composer.h(onBlockingSecondaryAction)) 131072 else 65536) or
         (if (composer.h(onForwardingAction)) 1048576 else 524288) or (if (composer.h(onSearchResult)) 8388608 else 4194304) or
         (if (composer.f(listState)) 536870912 else 268435456)
-    if (com.bravotro.messages.R(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+    if (composer.R(dirty and 1, (0x12492493 and dirty) != 306783378)) {
         composer.W()
         if ((changed and 1) != 0 && !composer.A()) {
             composer.U()
@@ -1845,7 +1845,7 @@ fun showBackupResultToast(context: Context, backupTreeUri: iz1, result: BackupOu
 fun SettingsSearchResults(results: List<*>, onResultClick: l11, modifier: yw1, composer: t70, changed: Int) {
     composer.d0(-1140187022)
     val dirty = changed or (if (composer.h(results)) 4 else 2) or (if (composer.h(onResultClick)) 32 else 16) or (if (composer.f(modifier)) 256 else 128)
-    if (com.bravotro.messages.R(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
         val columnModifier = androidx.compose.foundation.layout.b.i(
             xr0.L(modifier.f(androidx.compose.foundation.layout.c.c), xr0.K(composer), true), 12.0f, 0.0f, 2
         )
@@ -1902,7 +1902,7 @@ fun createEmpty(): x03 {
 fun SwipeActionDialog(current: SwipeAction, onSelect: l11, onDismiss: a11, composer: t70, changed: Int) {
     composer.d0(54785330)
     val dirty = changed or (if (composer.d(current.ordinal)) 4 else 2) or (if (composer.h(onSelect)) 32 else 16)
-    if (com.bravotro.messages.R(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
         id1.a(
             onDismiss, eb1.C(1108623226, CallbackContentLambda(onDismiss, 26.toByte()), composer), null, null, null, null,
             eb1.C(2017289471, TripleArgLambda(SwipeAction.entries, current, onSelect, 14.toByte()), composer), null, 0L, 0L, 0L, 0L, null,

@@ -19,7 +19,7 @@ public final class ThrottledTrigger {
         // The value is 4 when composer.h reports this as changed, otherwise 2, OR-ed with
         // changedFlags. For example, unchanged with changedFlags 0 gives 2.
         int flags = (composer.h(this) ? 4 : 2) | changedFlags;
-        if (com.bravotro.messages.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.R(flags & 1, (flags & 3) != 2)) {
             Object rememberedValue = composer.O();
             rm2 empty = m70.a;
             // m70.a marks an empty slot, so the state is created only on the first pass and then

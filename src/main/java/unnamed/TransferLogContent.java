@@ -38,7 +38,7 @@ public final class TransferLogContent implements p11 {
         am columnArrangement = gc3.c;
         // When this check fails, the whole body is skipped through composer.U() and nothing below
         // runs.
-        if (com.bravotro.messages.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             vw1 modifier = vw1.b;
             yw1 paddedModifier = androidx.compose.foundation.layout.b.g(modifier, 18.0F);
             wp columnAlignment = p4.r;

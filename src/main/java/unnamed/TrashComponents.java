@@ -40,7 +40,7 @@ public abstract class TrashComponents {
         // Each parameter owns three bits of dirty: tab at bits 1-3, selected at 4-6 and count at
         // 7-9. The mask 0x93 keeps bit 0 and the lowest bit of each slot, and 146 is 2 | 16 | 128,
         // the value when all three slots hold 2 and bit 0 is clear.
-        if (com.bravotro.messages.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             iz1 countState = is0.I(count, composer);
             Boolean selectedBox = selected;
             Integer countBox = count;
@@ -73,7 +73,7 @@ public abstract class TrashComponents {
         // them. title takes bits 1-3 and description takes bits 4-6.
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(description) ? 32 : 16);
         // 18 is 2 | 16: both slots hold 2 and bit 0 is clear.
-        if (com.bravotro.messages.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             yw1 padding = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.c, 48.0F, 0.0F, 2);
             wp horizontalAlignment = p4.s;
             f40 columnPolicy = d40.a(gc3.d, horizontalAlignment, composer, 54);
@@ -219,7 +219,7 @@ public abstract class TrashComponents {
         composer.d0(-2059993957);
         int dirty = changed | (composer.f(record) ? 4 : 2) | (composer.h(onRestore) ? 32 : 16)
                 | (composer.h(onDelete) ? 256 : 128);
-        if (com.bravotro.messages.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             // Without a separate sender name, show the formatted address instead
             if (sender.equals(address)) {
                 CurrencyMatcher numberPattern = BidiUtils.NUMBER_PATTERN;
@@ -322,7 +322,7 @@ public abstract class TrashComponents {
         composer.d0(-1582267566);
         // Unlike the other components, the second argument here is just changed != 0. The only
         // call in this file passes 0.
-        if (com.bravotro.messages.R(changed & 1, changed != 0)) {
+        if (composer.R(changed & 1, changed != 0)) {
             long color = ((t30) composer.j(u30.a)).l;
             n13.a(null, bk2.b(6.0F), color, 0L, 0.0F, 0.0F, null, pa.C, composer, 12582912, 121);
         } else {
@@ -342,7 +342,7 @@ public abstract class TrashComponents {
         composer.d0(842289051);
         int dirty = changed | (composer.f(chat) ? 4 : 2) | (composer.h(onRestore) ? 32 : 16)
                 | (composer.h(onDelete) ? 256 : 128);
-        if (com.bravotro.messages.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             vw1 companion = vw1.b;
             yw1 rowModifier = androidx.compose.foundation.layout.b.h(
                     androidx.compose.foundation.layout.c.c(companion, 1.0F), 16.0F, 12.0F);
@@ -470,7 +470,7 @@ public abstract class TrashComponents {
         // below, 1170 means all four slots hold 2.
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.h(onBack) ? 32 : 16)
                 | (composer.f(firstTab) ? 256 : 128) | (composer.f(secondTab) ? 2048 : 1024);
-        if (com.bravotro.messages.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             composer.W();
             if ((changed & 1) != 0 && !composer.A()) {
                 composer.U();
